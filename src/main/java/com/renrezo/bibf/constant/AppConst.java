@@ -3,6 +3,8 @@ package com.renrezo.bibf.constant;
 import android.text.TextUtils;
 
 import com.renrezo.bibf.module.repository.local.SPDataSource;
+import com.renrezo.bibf.view.webpage.PageType;
+import com.renrezo.bibf.view.webpage.WebPageUtils;
 import com.renrezo.core.componets.LocaleHelper;
 import com.renrezo.core.user.UserCache;
 import com.renrezo.core.user.UserData;
@@ -128,5 +130,13 @@ public class AppConst {
         String language = LocaleHelper.isEn() ? "en" : "cn";
         LogUtils.dTag("mta_channel", "mta_channel is " + channel);
         return downloadUrl + "#/?phoneName=" + channel + "&language=" + language;
+    }
+
+    /**
+     * The agreement page for a "webFlag" value: PRIVATE_POLICY gives the privacy policy, any other
+     * value (USER_PRIVACY, or 0 when no flag was passed) the user agreement.
+     */
+    public static String getPrivacyUrl(int webFlag) {
+        return WebPageUtils.getUrl(webFlag == PRIVATE_POLICY ? PageType.PRIVATE_POLICY : PageType.USER_PRIVACY);
     }
 }

@@ -33,13 +33,13 @@ public class UserModelDaoImpl {
      * observeOn is added. A throw from the DAO is delivered to onError.
      */
     public static Observable<Long> insert(UserModel model) {
-        return Observable.create(e ->
+        return Observable.<Long>create(e ->
                 e.onNext(UserDatabase.getInstance().getUserDao().insert(model)))
                 .subscribeOn(Schedulers.io());
     }
 
     public static Observable<List<UserModel>> queryUserById(String userId) {
-        return Observable.create(e ->
+        return Observable.<List<UserModel>>create(e ->
                 e.onNext(UserDatabase.getInstance().getUserDao().queryUserById(userId)))
                 .subscribeOn(Schedulers.io());
     }
@@ -48,25 +48,25 @@ public class UserModelDaoImpl {
      * Emits whatever int the DAO call returns for this user and flag.
      */
     public static Observable<Integer> onUserVideoAvailable(String userId, boolean available) {
-        return Observable.create(e ->
+        return Observable.<Integer>create(e ->
                 e.onNext(UserDatabase.getInstance().getUserDao().onUserVideoAvailable(userId, available)))
                 .subscribeOn(Schedulers.io());
     }
 
     public static Observable<Integer> onUserAudioAvailable(String userId, boolean available) {
-        return Observable.create(e ->
+        return Observable.<Integer>create(e ->
                 e.onNext(UserDatabase.getInstance().getUserDao().onUserAudioAvailable(userId, available)))
                 .subscribeOn(Schedulers.io());
     }
 
     public static Observable<Integer> setUserHandsTime(String userId, long handsTime) {
-        return Observable.create(e ->
+        return Observable.<Integer>create(e ->
                 e.onNext(UserDatabase.getInstance().getUserDao().setUserHandsTime(userId, handsTime)))
                 .subscribeOn(Schedulers.io());
     }
 
     public static Observable<Integer> onUserLeaveRoom(String userId) {
-        return Observable.create(e ->
+        return Observable.<Integer>create(e ->
                 e.onNext(UserDatabase.getInstance().getUserDao().onUserLeaveRoom(userId)))
                 .subscribeOn(Schedulers.io());
     }
@@ -75,19 +75,19 @@ public class UserModelDaoImpl {
      * Every subscription runs the clear again, so subscribe once per intended wipe.
      */
     public static Observable<Integer> clearAll() {
-        return Observable.create(e ->
+        return Observable.<Integer>create(e ->
                 e.onNext(UserDatabase.getInstance().getUserDao().clearAll()))
                 .subscribeOn(Schedulers.io());
     }
 
     public static Observable<List<UserModel>> queryAll(int isAlive) {
-        return Observable.create(e ->
+        return Observable.<List<UserModel>>create(e ->
                 e.onNext(UserDatabase.getInstance().getUserDao().queryAll(isAlive)))
                 .subscribeOn(Schedulers.io());
     }
 
     public static Observable<Integer> onMuteUserAudio(int roomId, int enableAudio) {
-        return Observable.create(e ->
+        return Observable.<Integer>create(e ->
                 e.onNext(UserDatabase.getInstance().getUserDao().onMuteUserAudio(roomId, enableAudio)))
                 .subscribeOn(Schedulers.io());
     }

@@ -72,7 +72,7 @@ public class MetaRepository {
      */
     public static Observable<List<LanguageMeta>> getLanguageMeta() {
         //先从数据库获取一次,再从网络获取一次,网络数据写入数据库
-        Observable<List<LanguageMeta>> local = Observable.create(emitter -> {
+        Observable<List<LanguageMeta>> local = Observable.<List<LanguageMeta>>create(emitter -> {
             List<LanguageMeta> metas = LanguageMetaSource.selectAll();
             emitter.onNext(metas);
             emitter.onComplete();

@@ -31,13 +31,13 @@ public class DropCategoryPopupWindow extends BasePopupWindow {
     private MaterialTextView mTvClose;
     public DropCategoryPopupWindow(Context context) {
         super(context);
+        setContentView(onCreateContentView());
         setPopupGravity(Gravity.BOTTOM);
         setOutSideTouchable(false);
         setAlignBackground(true);
         setAlignBackgroundGravity(Gravity.TOP);
     }
 
-    @Override
     public View onCreateContentView() {
         View mPopupContentView = createPopupById(R.layout.popup_category_inflate);
         // Views are bound only while mTabFlowLayout is still null, so the close listener is

@@ -27,6 +27,7 @@ public class DropListPopupWindow extends BasePopupWindow {
 
     public DropListPopupWindow(Context context) {
         super(context);
+        setContentView(onCreateContentView());
         setPopupGravity(Gravity.BOTTOM);
         setOutSideTouchable(false);
         setAlignBackground(true);
@@ -34,7 +35,6 @@ public class DropListPopupWindow extends BasePopupWindow {
         setAlignBackgroundGravity(Gravity.TOP);
     }
 
-    @Override
     public View onCreateContentView() {
         View mPopupContentView = createPopupById(R.layout.popup_copy_right_inflate);
         // The adapter is created here, so calls to setList or setPopupItemClick made before the

@@ -13,12 +13,12 @@ public class KeywordSource {
     public static Observable<Long> insert(Keyword keyword) {
         // Emits the DAO return value once on io and never calls onComplete, so operators that wait
         // for completion do not finish.
-        return Observable.create(emitter -> emitter.onNext(BIBFDatabase.getInstance().getKeywordDao().insert(keyword)))
+        return Observable.<Long>create(emitter -> emitter.onNext(BIBFDatabase.getInstance().getKeywordDao().insert(keyword)))
                 .subscribeOn(Schedulers.io());
     }
 
     public static Observable<Integer> clearAll() {
-        return Observable.create(emitter -> emitter.onNext(BIBFDatabase.getInstance().getKeywordDao().clearAll()))
+        return Observable.<Integer>create(emitter -> emitter.onNext(BIBFDatabase.getInstance().getKeywordDao().clearAll()))
                 .subscribeOn(Schedulers.io());
     }
 

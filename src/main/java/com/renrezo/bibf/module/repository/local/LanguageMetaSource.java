@@ -20,7 +20,7 @@ public class LanguageMetaSource {
     }
 
     public static Observable<Integer> clearAll() {
-        return Observable.create(emitter -> emitter.onNext(BIBFDatabase.getInstance().getLanguageMetaDao().clearAll()))
+        return Observable.<Integer>create(emitter -> emitter.onNext(BIBFDatabase.getInstance().getLanguageMetaDao().clearAll()))
                 .subscribeOn(Schedulers.io());
     }
 

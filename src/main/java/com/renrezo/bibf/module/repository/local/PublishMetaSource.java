@@ -20,7 +20,7 @@ public class PublishMetaSource {
     }
 
     public static Observable<Integer> clearAll() {
-        return Observable.create(emitter -> emitter.onNext(BIBFDatabase.getInstance().getPublishMeteDao().clearAll()))
+        return Observable.<Integer>create(emitter -> emitter.onNext(BIBFDatabase.getInstance().getPublishMeteDao().clearAll()))
                 .subscribeOn(Schedulers.io());
     }
 

@@ -51,12 +51,12 @@ public class BookDetailBottomWindow extends BasePopupWindow {
 
     public BookDetailBottomWindow(Context context) {
         super(context);
+        setContentView(onCreateContentView());
 
         setPopupGravity(Gravity.BOTTOM);
         setOutSideTouchable(false);
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.fragment_copyright_book_detail_bottom);
     }

@@ -1,0 +1,63 @@
+package com.renrezo.bibf.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renrezo.bibf.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+public abstract class FragmentCopyrightExchangeSubBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView rvCopyrightBookSub;
+
+  @NonNull
+  public final SmartRefreshLayout smartRefreshLayout;
+
+  protected FragmentCopyrightExchangeSubBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, RecyclerView rvCopyrightBookSub, SmartRefreshLayout smartRefreshLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rvCopyrightBookSub = rvCopyrightBookSub;
+    this.smartRefreshLayout = smartRefreshLayout;
+  }
+
+  @NonNull
+  public static FragmentCopyrightExchangeSubBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentCopyrightExchangeSubBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentCopyrightExchangeSubBinding>inflateInternal(inflater, R.layout.fragment_copyright_exchange_sub, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentCopyrightExchangeSubBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentCopyrightExchangeSubBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentCopyrightExchangeSubBinding>inflateInternal(inflater, R.layout.fragment_copyright_exchange_sub, null, false, component);
+  }
+
+  public static FragmentCopyrightExchangeSubBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentCopyrightExchangeSubBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentCopyrightExchangeSubBinding)bind(component, view, R.layout.fragment_copyright_exchange_sub);
+  }
+}

@@ -1,0 +1,5 @@
+package com.renrezo.core.binding.command;
+
+public interface BindingAction {
+    void call();
+}

@@ -1,0 +1,5 @@
+package com.renrezo.core.binding.command;
+
+public interface BindingConsumer<T> {
+    void call(T t);
+}

@@ -1,0 +1,20 @@
+/* Stand-in for the Alipay SDK (not served): billing stand-in that never pays; every payment comes
+   back unpaid as "user cancelled" (resultStatus 6001). */
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PayTask {
+    public PayTask(Activity activity) {}
+
+    public Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
+        Map<String, String> result = new HashMap<>();
+        result.put("resultStatus", "6001");
+        result.put("result", "");
+        result.put("memo", "payment cancelled");
+        return result;
+    }
+}

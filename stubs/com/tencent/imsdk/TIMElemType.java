@@ -1,0 +1,6 @@
+/* Stand-in replacement of the IM SDK's TIM 4.x API (not served: the served SDK is native Android code). */
+package com.tencent.imsdk;
+
+public enum TIMElemType {
+    Invalid, Text, Image, Sound, Custom, File, GroupTips, Face, Location, GroupSystem, SNSTips, ProfileTips, Video
+}

@@ -1,0 +1,9 @@
+/* Stand-in for the Umeng share SDK (not served): a web page to share; nothing is sent anywhere. */
+package com.umeng.socialize.media;
+
+public class UMWeb {
+    public UMWeb(String url) {}
+    public void setTitle(String title) {}
+    public void setThumb(UMImage thumb) {}
+    public void setDescription(String description) {}
+}

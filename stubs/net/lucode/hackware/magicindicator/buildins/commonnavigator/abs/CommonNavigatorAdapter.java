@@ -1,0 +1,13 @@
+/* Stand-in for the MagicIndicator library (not served): supplies a navigator's title views and indicator. */
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+import android.content.Context;
+
+public abstract class CommonNavigatorAdapter {
+    public abstract int getCount();
+
+    public abstract IPagerTitleView getTitleView(Context context, int index);
+
+    /** May return null: no indicator is drawn. */
+    public abstract IPagerIndicator getIndicator(Context context);
+}
