@@ -61,6 +61,8 @@ public class TRTCCloud {
     public void setVideoEncoderParam(TRTCCloudDef.TRTCVideoEncParam param) {}
     public void startLocalAudio() {}
     public void stopLocalAudio() {}
+    public void muteLocalAudio(boolean mute) {}
+    public void setAudioRoute(int route) {}
     public void startLocalPreview(boolean frontCamera, TXCloudVideoView view) {}
     public void stopLocalPreview() {}
     public void switchCamera() {}

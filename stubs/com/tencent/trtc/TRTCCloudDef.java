@@ -8,6 +8,7 @@ public class TRTCCloudDef {
     public static final int TRTC_GSENSOR_MODE_DISABLE = 0, TRTC_GSENSOR_MODE_UIFIXLAYOUT = 2;
     public static final int TRTC_VIDEO_RESOLUTION_MODE_LANDSCAPE = 0, TRTC_VIDEO_RESOLUTION_MODE_PORTRAIT = 1;
     public static final int TRTC_VIDEO_RESOLUTION_1280_720 = 112;
+    public static final int TRTC_AUDIO_ROUTE_SPEAKER = 0, TRTC_AUDIO_ROUTE_EARPIECE = 1;
 
     public static class TRTCParams {
         public int sdkAppId;

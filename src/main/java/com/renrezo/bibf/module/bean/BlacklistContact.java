@@ -7,11 +7,12 @@ import androidx.annotation.NonNull;
 import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMUserProfile;
 import com.tencent.imsdk.friendship.TIMFriend;
+import com.tencent.tim.component.indexlib.IndexTag;
 
 /**
  * A blacklisted IM user: the IM identifier and the name shown for it.
  */
-public class BlacklistContact {
+public class BlacklistContact implements IndexTag {
 
     private String id;
     private String nickname;
@@ -29,6 +30,9 @@ public class BlacklistContact {
 
     public String getId() { return id; }
     public String getNickname() { return nickname; }
+
+    @Override
+    public String getIndexTag() { return nickname; }
 
     @NonNull
     @Override

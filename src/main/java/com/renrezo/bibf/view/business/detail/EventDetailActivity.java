@@ -216,7 +216,7 @@ public class EventDetailActivity extends BaseActivity<ActivityEventDetailBinding
                 // Dims the window behind the popup to 60%. Each successful load sets a new
                 // listener, so sharing uses the latest detail.
                 pop.backgroundAlpha(0.6f);
-                pop.showAtLocation(findViewById(R.id.smartRefreshLayout), Gravity.BOTTOM, 0, 0);
+                pop.showAtLocation((View) findViewById(R.id.smartRefreshLayout), Gravity.BOTTOM, 0, 0);
             });
 
         }

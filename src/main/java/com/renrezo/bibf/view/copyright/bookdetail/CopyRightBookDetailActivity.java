@@ -581,7 +581,7 @@ public class CopyRightBookDetailActivity extends BaseActivity<ActivityCopyRightB
             //分享
             mSharePopupWindow = new SharePopupWindow(this,1,0,mContentId,mTitle,mContent,urlLogo);
             mSharePopupWindow.backgroundAlpha(0.6f);
-            mSharePopupWindow.showAtLocation(findViewById(R.id.ll_book_detail_home), Gravity.BOTTOM,0,0);
+            mSharePopupWindow.showAtLocation((View) findViewById(R.id.ll_book_detail_home), Gravity.BOTTOM,0,0);
         }
 
     }

@@ -326,7 +326,7 @@ public class ExhibitorDetailActivity
                         2, 0,
                         mSourceId, mExhibitorName, mContent, mExhibitorLogo);
                 mSharePopupWindow.backgroundAlpha(0.6f);
-                mSharePopupWindow.showAtLocation(findViewById(R.id.all_exhibitor), Gravity.BOTTOM, 0, 0);
+                mSharePopupWindow.showAtLocation((View) findViewById(R.id.all_exhibitor), Gravity.BOTTOM, 0, 0);
                 break;
             }
             case R.id.tv_exhibitor_user_upgrade: {
