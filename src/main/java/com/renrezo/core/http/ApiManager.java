@@ -2,6 +2,7 @@ package com.renrezo.core.http;
 
 import android.text.TextUtils;
 
+import com.renrezo.core.componets.LocaleHelper;
 import com.renrezo.core.http.server.NetWorkEnvHelper;
 import com.renrezo.core.user.UserCache;
 import com.renrezo.core.user.UserData;
@@ -15,8 +16,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Makes the Retrofit services (Gson, RxJava2) on the current server. Each request carries the
- * signed-in user's session token in the "token" header.
+ * Makes the Retrofit services (Gson, RxJava2) on the current server. Each request carries the app
+ * language ("Accept-Language": en or zh) and the signed-in user's session token ("token" header).
  */
 public class ApiManager {
     private static final String HEADER_TOKEN = "token";
@@ -31,7 +32,8 @@ public class ApiManager {
                 .readTimeout(20, TimeUnit.SECONDS)
                 .writeTimeout(20, TimeUnit.SECONDS)
                 .addInterceptor(chain -> {
-                    Request.Builder builder = chain.request().newBuilder();
+                    Request.Builder builder = chain.request().newBuilder()
+                            .header("Accept-Language", LocaleHelper.isEn() ? "en" : "zh");
                     UserData user = UserCache.getInstance().getUser();
                     if (user != null && !TextUtils.isEmpty(user.getToken())) {
                         builder.header(HEADER_TOKEN, user.getToken());
