@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.renrezo.bibf.R;
 import com.renrezo.bibf.TestSupport;
@@ -78,22 +75,11 @@ public class AccountTest {
         MineSettingActivity settings = Robolectric.buildActivity(MineSettingActivity.class).setup().get();
         settings.findViewById(R.id.tv_setting_logout).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(withText(confirm.getWindow().getDecorView(), settings.getString(R.string.setting_logout_confirm)).performClick());
+        assertTrue(Infra.withText(confirm.getWindow().getDecorView(), settings.getString(R.string.setting_logout_confirm)).performClick());
 
         TestSupport.waitFor("IM logout", () -> !ProfileManager.getInstance().isLogin());
         assertNull(UserCache.getInstance().getUser());
         assertEquals(token, TestSupport.server().lastRequest("mine/logout").token);
         assertEquals("", TIMManager.getInstance().getLoginUser());
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

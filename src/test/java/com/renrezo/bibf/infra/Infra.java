@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.renrezo.bibf.TestSupport;
 import com.renrezo.bibf.module.repository.remote.UserDataSource;
@@ -78,6 +81,18 @@ final class Infra {
     /** The manager MessageNotification posts to (it keeps the one of the process's first application). */
     static NotificationManager notifications() {
         return ReflectionHelpers.getField(MessageNotification.getInstance(), "mNotificationManager");
+    }
+
+    /** The view in the tree showing exactly this text (dialog buttons have no ids). */
+    static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     static Intent next() {
