@@ -713,11 +713,11 @@ final class Api {
             JsonObject owner = find("users", "exhibitorId", s(e, "id"));
             return o("title", s(b, "title"), "author", s(b, "author"), "authorIntro", s(b, "authorIntro"), "authorLogo", null,
                     "binding", i(b, "binding"), "copyStatus", s(b, "copyStatus"), "country", names("countries", strs(b, "regionIds")),
-                    "coverPath", s(b, "cover"), "duration", 0, "edition", s(b, "edition"), "format", s(b, "format"), "intro", s(b, "intro"),
+                    "coverPath", s(b, "cover"), "duration", i(b, "duration"), "edition", s(b, "edition"), "format", s(b, "format"), "intro", s(b, "intro"),
                     "isbn", s(b, "isbn"), "langs", names("languages", strs(b, "langIds")), "pageNum", i(b, "pageNum"),
                     "pubDate", s(b, "pubDate"), "publisher", s(b, "publisher"), "rec", i(b, "rec"), "hot", i(b, "rec"),
                     "series", s(b, "series"), "stands", strs(b, "stands"), "topClassify", tops(strs(b, "pubTypeIds")),
-                    "userId", s(owner, "userId"), "videoPath", null,
+                    "userId", s(owner, "userId"), "videoPath", s(b, "video"), "spliter", strs(b, "pages"),
                     "exhibitor", e == null ? null : o("name", nm(e), "countryName", country(s(e, "countryId")), "logoUrl", s(e, "logo"),
                             "sourceId", s(e, "id"), "topClassify", tops(strs(e, "pubTypeIds"))));
         });

@@ -136,8 +136,20 @@ final class CopyrightSupport {
     static <T extends View> T find(int id) {
         List<View> w = windows();
         for (int i = w.size() - 1; i >= 0; i--) {
-            View v = w.get(i).isShown() ? w.get(i).findViewById(id) : null;
-            if (v != null && v.isShown()) return (T) v;
+            View v = w.get(i).isShown() ? byId(w.get(i), id) : null;
+            if (v != null) return (T) v;
+        }
+        return null;
+    }
+
+    /** A shown view with this id under v; walks the tree itself (a popup's decor hides its content from findViewById). */
+    static View byId(View v, int id) {
+        if (v.getId() == id && v.isShown()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = byId(((ViewGroup) v).getChildAt(i), id);
+                if (f != null) return f;
+            }
         }
         return null;
     }
