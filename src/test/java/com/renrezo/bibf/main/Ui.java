@@ -31,8 +31,12 @@ final class Ui {
 
     /** Signs in through the app's SMS login path (UserDataSource, which caches the user and logs into IM). */
     static void login(String mobile, String userType) {
-        UserDataSource.sendSms("86", mobile, userType).blockingFirst();
-        UserDataSource.phoneLoginV2("86", mobile, server().smsCode(mobile), userType).blockingFirst();
+        login("86", mobile, userType);
+    }
+
+    static void login(String zone, String mobile, String userType) {
+        UserDataSource.sendSms(zone, mobile, userType).blockingFirst();
+        UserDataSource.phoneLoginV2(zone, mobile, server().smsCode(mobile), userType).blockingFirst();
         TestSupport.waitFor("IM login", () -> ProfileManager.getInstance().isLogin());
     }
 
@@ -42,15 +46,20 @@ final class Ui {
         TestSupport.waitFor("IM logout", () -> !ProfileManager.getInstance().isLogin());
     }
 
-    /** The first shown view whose text equals or contains text, or null. */
+    /** The first shown view whose text contains text, or null. */
     static View text(View root, String text) {
-        if (root instanceof TextView && root.isShown() && String.valueOf(((TextView) root).getText()).contains(text)) {
-            return root;
+        return find(root, text, false);
+    }
+
+    static View find(View root, String text, boolean exact) {
+        if (root instanceof TextView && root.isShown()) {
+            String t = String.valueOf(((TextView) root).getText());
+            if (exact ? t.equals(text) : t.contains(text)) return root;
         }
         if (root instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) root;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View v = text(g.getChildAt(i), text);
+                View v = find(g.getChildAt(i), text, exact);
                 if (v != null) return v;
             }
         }
@@ -96,6 +105,27 @@ final class Ui {
             throw new AssertionError("started " + next[0].getComponent().getClassName() + ", not " + cls.getName());
         }
         return next[0];
+    }
+
+    /** Clicks the view with the id (or the row itself for 0) in the first shown row of the list holding the text. */
+    static void clickRow(View list, String text, int id) {
+        TestSupport.waitFor("row " + text, () -> text(list, text) != null);
+        ViewGroup g = (ViewGroup) list;
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View row = g.getChildAt(i);
+            if (text(row, text) != null) {
+                (id == 0 ? row : row.findViewById(id)).performClick();
+                return;
+            }
+        }
+    }
+
+    /** Clicks the view showing the text in the latest dialog. */
+    static void clickInDialog(String text) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TestSupport.waitFor("dialog text " + text, () -> d.isShowing() && find(d.getWindow().getDecorView(), text, true) != null);
+        find(d.getWindow().getDecorView(), text, true).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     static String toast() {
