@@ -1,0 +1,76 @@
+package com.renrezo.bibf.mine;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.renrezo.bibf.TestSupport;
+import com.renrezo.bibf.module.repository.remote.UserDataSource;
+import com.renrezo.core.base.BaseResponse;
+import com.renrezo.core.user.UserCache;
+import com.renrezo.core.user.UserData;
+import com.tencent.user.ProfileManager;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Signs in and out through the app's UserDataSource, as the login screens do; screen helpers. */
+final class Session {
+    static final String PASSWORD = "pass1234";
+
+    private Session() {
+    }
+
+    /** A seed account with a password. */
+    static UserData login(String mobile) {
+        return signedIn(UserDataSource.accountLogin(mobile, PASSWORD, "", "true").blockingFirst());
+    }
+
+    /** A new general visitor (type 5) registered and signed in by SMS, so tests may change it freely. */
+    static UserData registerVisitor(String mobile) {
+        TestSupport.server();
+        ok(UserDataSource.regSendSms("86", mobile, "5").blockingFirst());
+        String code = TestSupport.server().smsCode(mobile);
+        ok(UserDataSource.generalAudienceRegister("1", "101", "1", "86", mobile, code).blockingFirst());
+        ok(UserDataSource.sendSms("86", mobile, "5").blockingFirst());
+        return signedIn(UserDataSource.phoneLoginV2("86", mobile, TestSupport.server().smsCode(mobile), "5").blockingFirst());
+    }
+
+    /** Signs out; again if a profile answer still in flight signed in once more. */
+    static void logout() {
+        long[] quiet = {0};
+        TestSupport.waitFor("signed out", () -> {
+            if (UserCache.getInstance().getUser() != null || ProfileManager.getInstance().isLogin()) {
+                UserCache.getInstance().logout();
+                UserDataSource.logoutIM();
+                quiet[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - quiet[0] > 300;
+        });
+    }
+
+    private static UserData signedIn(BaseResponse<UserData> r) {
+        ok(r);
+        TestSupport.waitFor("IM login", () -> ProfileManager.getInstance().isLogin());
+        return r.getData();
+    }
+
+    static void ok(BaseResponse<?> r) {
+        assertTrue(r.getCode() + " " + r.getMessage(), r.isOk());
+    }
+
+    static void click(Activity a, int id) {
+        View v = a.findViewById(id);
+        assertTrue("clickable " + a.getResources().getResourceEntryName(id), v.performClick());
+        TestSupport.waitFor("click handled", () -> true);
+    }
+
+    /** The next activity started by the app, waiting for it. */
+    static Intent next() {
+        Intent[] out = new Intent[1];
+        TestSupport.waitFor("an activity started", () -> (out[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return out[0];
+    }
+}
