@@ -6,15 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.renrezo.bibf.TestSupport;
 import com.renrezo.bibf.module.repository.remote.UserDataSource;
+import com.renrezo.bibf.tools.PublicUtils;
 import com.renrezo.core.base.BaseResponse;
 import com.renrezo.core.user.UserCache;
 import com.renrezo.core.user.UserData;
 import com.tencent.user.ProfileManager;
 
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 /** Signs in and out through the app's UserDataSource, as the login screens do; screen helpers. */
 final class Session {
@@ -62,9 +66,24 @@ final class Session {
     }
 
     static void click(Activity a, int id) {
-        View v = a.findViewById(id);
-        assertTrue("clickable " + a.getResources().getResourceEntryName(id), v.performClick());
+        click(a.findViewById(id));
+    }
+
+    /** A user's tap: well apart from the last one (the app ignores taps closer than a second). */
+    static void click(View v) {
+        try {
+            Field last = PublicUtils.class.getDeclaredField("sLastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        assertTrue("clickable " + v, v.performClick());
         TestSupport.waitFor("click handled", () -> true);
+    }
+
+    static void type(View v, String text) {
+        ((TextView) v).setText(text);
     }
 
     /** The next activity started by the app, waiting for it. */
