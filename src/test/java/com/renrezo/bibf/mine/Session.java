@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.renrezo.bibf.TestSupport;
@@ -80,6 +81,24 @@ final class Session {
         }
         assertTrue("clickable " + v, v.performClick());
         TestSupport.waitFor("click handled", () -> true);
+    }
+
+    /** Taps the view in the tree whose text is the given string (dialog buttons have no ids). */
+    static void tapText(View root, String text) {
+        View v = withText(root, text);
+        assertTrue("no view with text " + text, v != null);
+        click(v);
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     static void type(View v, String text) {
