@@ -37,10 +37,10 @@ public class NoticeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     private int mCurrentState = 2;
     /**
-     * Because \s* matches any whitespace run, spaces between words are removed too. "a
-     * b\n<p>c</p>" becomes "ab<p>c</p>", then "abc" after regTag.
+     * Line breaks and the whitespace around them go; spaces between words stay. "a
+     * b\n<p>c</p>" becomes "a b<p>c</p>", then "a bc" after regTag.
      */
-    private String regFormat = "\\s*|\t|\r|\n";
+    private String regFormat = "\\s*[\t\r\n]\\s*";
     private String regTag = "<[^>]*>";
     private OnItemClickListener<RecordsBean> mOnItemClickListener;
     private List<RecordsBean> mNoticeList = new ArrayList<>();
