@@ -10,6 +10,7 @@ import com.renrezo.bibf.R;
 import com.renrezo.bibf.TestSupport;
 import com.renrezo.bibf.view.login.BeforeLoginActivity;
 import com.renrezo.bibf.view.main.MainActivity;
+import com.renrezo.bibf.view.meeting.MeetingCloudActivity;
 import com.renrezo.bibf.view.mine.about.AboutActivity;
 import com.renrezo.bibf.view.mine.exchange.MineExchangeActivity;
 import com.renrezo.bibf.view.mine.favorite.MineFavoriteActivity;
@@ -94,5 +95,15 @@ public class MineTabTest {
         assertEquals(main.getString(R.string.pukapuka_member), text(main, R.id.tv_vip_type));
         assertEquals("Lighthouse Books", text(main, R.id.tv_user_extra));
         assertTrue(!shown(main, R.id.tv_mine_meeting) && !shown(main, R.id.tv_mine_interest));
+    }
+
+    @Test
+    public void silverMemberExhibitorReachesOnlineMeetings() {
+        Session.exhibitor("13800990004", "1013");
+        MainActivity main = openMineTab();
+        assertEquals(main.getString(R.string.silver_member), text(main, R.id.tv_vip_type));
+        assertTrue(shown(main, R.id.tv_mine_meeting));
+        Session.click(main, R.id.tv_mine_meeting);
+        assertEquals(MeetingCloudActivity.class.getName(), Session.next().getComponent().getClassName());
     }
 }

@@ -15,6 +15,8 @@ import com.renrezo.bibf.tools.PublicUtils;
 import com.renrezo.core.base.BaseResponse;
 import com.renrezo.core.user.UserCache;
 import com.renrezo.core.user.UserData;
+import com.renrezo.server.MockServer;
+import com.google.gson.JsonParser;
 import com.tencent.user.ProfileManager;
 
 import org.robolectric.RuntimeEnvironment;
@@ -30,7 +32,24 @@ final class Session {
 
     /** A seed account with a password. */
     static UserData login(String mobile) {
-        return signedIn(UserDataSource.accountLogin(mobile, PASSWORD, "", "true").blockingFirst());
+        return signedIn(login(mobile, PASSWORD));
+    }
+
+    static BaseResponse<UserData> login(String mobile, String password) {
+        return UserDataSource.accountLogin(mobile, password, "", "true").blockingFirst();
+    }
+
+    /** An exhibitor account of the given member level put into the server's data (own IM id), signed in. */
+    static UserData exhibitor(String mobile, String vip) {
+        MockServer server = TestSupport.server();
+        synchronized (server) {
+            if (!server.data().toString().contains("\"" + mobile + "\"")) {
+                server.data().getAsJsonArray("users").add(JsonParser.parseString("{\"userId\": \"td" + mobile + "\", \"zone\": \"86\", "
+                        + "\"mobile\": \"" + mobile + "\", \"password\": \"" + PASSWORD + "\", \"type\": 2, \"userName\": \"Ma Li\", "
+                        + "\"exhibitorId\": \"e4\", \"exhibitorVipIdentity\": \"" + vip + "\", \"haveFirstLogin\": 1, \"interests\": []}"));
+            }
+        }
+        return login(mobile);
     }
 
     /** A new general visitor (type 5) registered and signed in by SMS, so tests may change it freely. */
@@ -56,7 +75,7 @@ final class Session {
         });
     }
 
-    private static UserData signedIn(BaseResponse<UserData> r) {
+    static UserData signedIn(BaseResponse<UserData> r) {
         ok(r);
         TestSupport.waitFor("IM login", () -> ProfileManager.getInstance().isLogin());
         return r.getData();
