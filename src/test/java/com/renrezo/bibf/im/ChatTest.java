@@ -1,0 +1,213 @@
+package com.renrezo.bibf.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renrezo.bibf.R;
+import com.renrezo.bibf.TestSupport;
+import com.renrezo.bibf.view.copyright.bookdetail.CopyRightBookDetailActivity;
+import com.renrezo.bibf.view.message.chat.ChatActivity;
+import com.renrezo.bibf.view.message.chat.forward.MsgForwardActivity;
+import com.renrezo.bibf.view.message.chat.report.ChatReportActivity;
+import com.tencent.imsdk.TIMConversation;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMMessageStatus;
+import com.tencent.imsdk.TIMTextElem;
+import com.tencent.tim.view.chat.layout.message.MessageLayout;
+import com.tencent.tim.view.chat.message.MessageInfoUtil;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+/** 1.1 one-to-one chat: messages both ways, book cards, revoke, forward, report and the blacklist. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+    static {
+        TestSupport.server();
+    }
+
+    private static final String ME = "13977700001", PEER = "13977700002", OTHER = "13977700003";
+
+    @After
+    public void tearDown() {
+        Im.logout();
+    }
+
+    private static TIMTextElem text(String s) {
+        TIMTextElem e = new TIMTextElem();
+        e.setText(s);
+        return e;
+    }
+
+    private static ChatActivity openChat(String peer) {
+        Application app = RuntimeEnvironment.getApplication();
+        ChatActivity.startChatActivity(app, peer, "Peer", "Their company");
+        return Im.open(Im.next());
+    }
+
+    private static View shown(ChatActivity chat, String text) {
+        TextView[] v = new TextView[1];
+        TestSupport.waitFor("shown: " + text, () -> (v[0] = Im.find(chat.findViewById(R.id.chat_layout), text)) != null);
+        return v[0];
+    }
+
+    private static TIMConversation with(String peer) {
+        return TIMManager.getInstance().getConversation(TIMConversationType.C2C, peer);
+    }
+
+    private static String lastText(String peer) {
+        TIMMessage m = with(peer).getLastMsg();
+        return m == null || !(m.getElement(0) instanceof TIMTextElem) ? null : ((TIMTextElem) m.getElement(0)).getText();
+    }
+
+    /** Long-presses the message and picks an entry of its menu. */
+    private static void menu(ChatActivity chat, String text, int action) {
+        View v = shown(chat, text);
+        while (!v.hasOnLongClickListeners()) v = (View) v.getParent();
+        assertTrue(v.performLongClick());
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        assertNotNull(popup.getMenu().findItem(action));
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(action));
+        TestSupport.waitFor("menu handled", () -> true);
+    }
+
+    @Test
+    public void chatShowsThePeersMessagesAndNameAndSendsText() {
+        Im.login(ME);
+        String peer = Im.user(PEER);
+        Im.send(peer, text("Hello from the fair"));
+        ChatActivity chat = openChat(peer);
+
+        assertEquals("Their company", ((TextView) chat.findViewById(R.id.tv_chat_institute)).getText().toString());
+        shown(chat, "Hello from the fair");
+        // the name comes from user/detail: registered users are named after their number
+        TestSupport.waitFor("peer name", () -> ((TextView) chat.findViewById(R.id.tv_chat_name)).getText().toString().endsWith("0002"));
+        assertEquals(peer, TestSupport.server().lastRequest("user/detail").query.get("userId"));
+        assertEquals(0, with(peer).getUnreadMessageNum());
+
+        ((EditText) chat.findViewById(R.id.tim_chat_input)).setText("Nice to meet you");
+        Im.click(chat, R.id.tim_chat_send);
+        shown(chat, "Nice to meet you");
+        TestSupport.waitFor("delivered", () -> with(peer).getLastMsg().status() == TIMMessageStatus.SendSucc);
+        assertEquals("Nice to meet you", lastText(peer));
+        assertEquals("", ((EditText) chat.findViewById(R.id.tim_chat_input)).getText().toString());
+
+        // a reply arriving while the chat is open is shown at once
+        Im.send(peer, text("See you at the stand"));
+        shown(chat, "See you at the stand");
+    }
+
+    @Test
+    public void bookCardShowsTheBookAndOpensIt() {
+        Im.login(ME);
+        String peer = Im.user(PEER);
+        TIMMessage card = MessageInfoUtil.buildBookMessage("b3", "星空下的科学", "img/cover/b3.png", "星光文化", "科技 | 天文");
+        Im.send(peer, card.getElement(0));
+        ChatActivity chat = openChat(peer);
+
+        shown(chat, "星光文化");
+        shown(chat, "科技 | 天文");
+        Im.click(chat.findViewById(R.id.chat_layout), "星空下的科学");
+        android.content.Intent next = Im.next();
+        assertEquals(CopyRightBookDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("b3", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void ownMessageIsRevokedForBothSides() {
+        Im.login(ME);
+        String peer = Im.user(PEER);
+        ChatActivity chat = openChat(peer);
+        ((EditText) chat.findViewById(R.id.tim_chat_input)).setText("Sent by mistake");
+        Im.click(chat, R.id.tim_chat_send);
+        TestSupport.waitFor("delivered", () -> with(peer).getLastMsg().status() == TIMMessageStatus.SendSucc);
+
+        menu(chat, "Sent by mistake", MessageLayout.ACTION_REVOKE);
+        shown(chat, chat.getString(R.string.revoked_msg_self));
+        assertEquals(TIMMessageStatus.HasRevoked, with(peer).getLastMsg().status());
+        assertNull(Im.find(chat.findViewById(R.id.chat_layout), "Sent by mistake"));
+    }
+
+    @Test
+    public void receivedMessageIsForwardedToAnotherConversation() {
+        Im.login(ME);
+        String peer = Im.user(PEER), other = Im.user(OTHER);
+        Im.send(other, text("Earlier chat"));
+        Im.send(peer, text("Please pass this on"));
+        ChatActivity chat = openChat(peer);
+
+        menu(chat, "Please pass this on", MessageLayout.ACTION_FORWARD);
+        MsgForwardActivity forward = Im.open(Im.next());
+        RecyclerView list = forward.findViewById(R.id.recyclerView);
+        TestSupport.waitFor("recent conversations", () -> Im.find(list, other) != null);
+        Im.click(list, other);
+        Im.clickInDialog(forward.getString(R.string.message_send));
+
+        TestSupport.waitFor("forwarded", () -> "Please pass this on".equals(lastText(other)));
+        assertTrue(with(other).getLastMsg().isSelf());
+        assertEquals(forward.getString(R.string.message_forward_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(forward.isFinishing());
+    }
+
+    @Test
+    public void blacklistedPeerCanNoLongerWriteUntilRemoved() {
+        Im.login(ME);
+        String peer = Im.user(PEER);
+        ChatActivity chat = openChat(peer);
+
+        Im.click(chat, R.id.tv_chat_menu_more);
+        Im.clickInDialog(chat.getString(R.string.message_add_blacklist_title));
+        Im.clickInDialog(chat.getString(R.string.common_confirm));
+        TestSupport.waitFor("added", () -> chat.getString(R.string.message_add_blacklist_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull("the peer's message is refused", Im.send(peer, text("Are you there?")));
+
+        Im.click(chat, R.id.tv_chat_menu_more);
+        Im.clickInDialog(chat.getString(R.string.message_remove_blacklist_title));
+        Im.clickInDialog(chat.getString(R.string.common_confirm));
+        TestSupport.waitFor("removed", () -> chat.getString(R.string.message_remove_blacklist_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(Im.send(peer, text("Hello again")));
+        shown(chat, "Hello again");
+    }
+
+    @Test
+    public void reportNeedsAReasonBeforeItIsSubmitted() {
+        Im.login(ME);
+        ChatActivity chat = openChat(Im.user(PEER));
+        Im.click(chat, R.id.tv_chat_menu_more);
+        Im.clickInDialog(chat.getString(R.string.message_question_report));
+        ChatReportActivity report = Im.open(Im.next());
+
+        View submit = report.findViewById(R.id.btn_report_submit);
+        assertFalse(submit.isEnabled());
+        String reason = report.getResources().getStringArray(R.array.chat_report_list)[0];
+        RecyclerView options = report.findViewById(R.id.rv_report_options);
+        Im.click(options, reason);
+        assertTrue(submit.isEnabled());
+        Im.click(options, reason);
+        assertFalse("unticking the only reason disables submit", submit.isEnabled());
+
+        Im.click(options, reason);
+        Im.click(report, R.id.btn_report_submit);
+        assertEquals(report.getString(R.string.message_report_success_tips), ShadowToast.getTextOfLatestToast());
+        assertTrue(report.isFinishing());
+    }
+}
