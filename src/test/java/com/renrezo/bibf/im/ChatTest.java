@@ -8,8 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -18,16 +21,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renrezo.bibf.R;
 import com.renrezo.bibf.TestSupport;
 import com.renrezo.bibf.view.copyright.bookdetail.CopyRightBookDetailActivity;
+import com.renrezo.bibf.view.copyright.exhibitor.detail.ExhibitorDetailActivity;
+import com.renrezo.bibf.view.dialog.UserBuyerDialog;
 import com.renrezo.bibf.view.message.chat.ChatActivity;
 import com.renrezo.bibf.view.message.chat.forward.MsgForwardActivity;
 import com.renrezo.bibf.view.message.chat.report.ChatReportActivity;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMImageElem;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMMessageStatus;
 import com.tencent.imsdk.TIMTextElem;
+import com.tencent.tim.component.photoview.TUIPhotoViewActivity;
 import com.tencent.tim.view.chat.layout.message.MessageLayout;
+import com.tencent.tim.view.chat.message.MessageInfo;
 import com.tencent.tim.view.chat.message.MessageInfoUtil;
 
 import org.junit.After;
@@ -35,8 +43,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 /** 1.1 one-to-one chat: messages both ways, book cards, revoke, forward, report and the blacklist. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +129,24 @@ public class ChatTest {
     }
 
     @Test
+    public void instituteOpensTheExhibitorOfAnExhibitorUserAndTheBuyerCardOfOthers() {
+        Im.login(ME);
+        ChatActivity chat = openChat("u1005");
+        TestSupport.waitFor("exhibitor name", () -> ((TextView) chat.findViewById(R.id.tv_chat_institute)).getText().toString().contains("Lighthouse")
+                || ((TextView) chat.findViewById(R.id.tv_chat_institute)).getText().toString().equals("灯塔图书"));
+        Im.click(chat, R.id.tv_chat_institute);
+        Intent next = Im.next();
+        assertEquals(ExhibitorDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("e3", next.getStringExtra("sourceUrl"));
+
+        ChatActivity buyer = openChat(Im.user(PEER));
+        TestSupport.waitFor("peer name", () -> ((TextView) buyer.findViewById(R.id.tv_chat_name)).getText().toString().endsWith("0002"));
+        Im.click(buyer, R.id.tv_chat_institute);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof UserBuyerDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void bookCardShowsTheBookAndOpensIt() {
         Im.login(ME);
         String peer = Im.user(PEER);
@@ -127,9 +157,37 @@ public class ChatTest {
         shown(chat, "星光文化");
         shown(chat, "科技 | 天文");
         Im.click(chat.findViewById(R.id.chat_layout), "星空下的科学");
-        android.content.Intent next = Im.next();
+        Intent next = Im.next();
         assertEquals(CopyRightBookDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("b3", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void receivedImageIsShownAndOpensTheViewer() throws Exception {
+        Im.login(ME);
+        String peer = Im.user(PEER);
+        File png = File.createTempFile("photo", ".png");
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(png));
+        TIMImageElem image = new TIMImageElem();
+        image.setPath(png.getPath());
+        Im.send(peer, image);
+        ChatActivity chat = openChat(peer);
+
+        ImageView[] view = new ImageView[1];
+        TestSupport.waitFor("thumbnail downloaded", () -> (view[0] = chat.findViewById(R.id.ivMessageImage)) != null
+                && view[0].getTag() instanceof MessageInfo && ((MessageInfo) view[0].getTag()).getDataPath() != null);
+        String thumb = ((MessageInfo) view[0].getTag()).getDataPath();
+        assertTrue(new File(thumb).isFile());
+        assertTrue(view[0].performClick());
+        Intent next = Im.next();
+        assertEquals(TUIPhotoViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(thumb, next.getStringExtra("image_data"));
+        assertFalse(next.getBooleanExtra("self_message", true));
+
+        // the viewer offers the original of a received image (showing it needs java.io opened to Robolectric)
+        TUIPhotoViewActivity viewer = Im.open(next);
+        assertNotNull(TUIPhotoViewActivity.mCurrentOriginalImage);
+        assertEquals(View.VISIBLE, viewer.findViewById(R.id.view_original_btn).getVisibility());
     }
 
     @Test
