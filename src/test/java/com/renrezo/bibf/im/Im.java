@@ -16,6 +16,7 @@ import com.renrezo.bibf.TestSupport;
 import com.renrezo.bibf.module.repository.remote.UserDataSource;
 import com.renrezo.core.base.BaseResponse;
 import com.renrezo.core.user.UserCache;
+import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMElem;
@@ -79,11 +80,16 @@ final class Im {
 
     /** The peer sends a stored C2C message to the login user (the peer's device, in this process). */
     static TIMMessage send(String from, TIMElem elem) {
+        return send(from, elem, false);
+    }
+
+    /** As send; an online message is not stored and reaches only a logged-in receiver. */
+    static TIMMessage send(String from, TIMElem elem, boolean online) {
         TIMMessage msg = new TIMMessage();
         msg.addElement(elem);
         msg.setSender(from);
         int[] result = {1};
-        TIMManager.getInstance().getConversation(TIMConversationType.C2C, from).sendMessage(msg, new TIMValueCallBack<TIMMessage>() {
+        TIMValueCallBack<TIMMessage> cb = new TIMValueCallBack<TIMMessage>() {
             @Override
             public void onError(int code, String desc) {
                 result[0] = code;
@@ -93,7 +99,10 @@ final class Im {
             public void onSuccess(TIMMessage m) {
                 result[0] = 0;
             }
-        });
+        };
+        TIMConversation c = TIMManager.getInstance().getConversation(TIMConversationType.C2C, from);
+        if (online) c.sendOnlineMessage(msg, cb);
+        else c.sendMessage(msg, cb);
         TestSupport.waitFor("message sent", () -> result[0] != 1);
         return result[0] == 0 ? msg : null;
     }
