@@ -107,6 +107,16 @@ final class CopyrightSupport {
         return null;
     }
 
+    /** Every shown text under v, one per line. */
+    static String allText(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v.isShown() && v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(allText(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
     /** Waits until a view shows the text, then clicks it or, as a touch would, its nearest clickable parent. */
     static void click(String text) {
         click(null, text);
