@@ -74,6 +74,11 @@ final class Ui {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
+    /** Lets the main looper's clock run on (delayed posts are due only then). */
+    static void idleFor(long millis) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
     static void type(View edit, String s) {
         ((TextView) edit).setText(s);
         shadowOf(android.os.Looper.getMainLooper()).idle();
