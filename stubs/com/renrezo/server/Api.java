@@ -185,12 +185,12 @@ final class Api {
         return v == null || v.trim().isEmpty();
     }
 
-    /** Ids from a JSON array, or from a comma-separated string. */
+    /** Ids from a JSON array, or from a comma-separated string (also as an array element: topic pages send "e1,e5"). */
     static List<String> strs(JsonElement e) {
         List<String> l = new ArrayList<>();
         if (e == null || e.isJsonNull()) return l;
         if (e.isJsonArray()) {
-            for (JsonElement x : e.getAsJsonArray()) l.add(x.getAsString());
+            for (JsonElement x : e.getAsJsonArray()) l.addAll(strs(x));
         } else {
             for (String x : e.getAsString().split(",")) if (!x.trim().isEmpty()) l.add(x.trim());
         }
