@@ -127,6 +127,7 @@ public class MessageTest {
         Ui.clickInDialog(Ui.str(R.string.clear));
         TestSupport.waitFor("cleared", () -> Ui.server().lastRequest("notify/del/all") != null
                 && Ui.str(R.string.notice_last_message).contentEquals(((TextView) page.findViewById(R.id.tv_notice_content)).getText()));
+        TestSupport.waitFor("empty state", () -> Ui.text(page, Ui.str(R.string.notice_data_empty)) != null);
     }
 
     @Test

@@ -188,8 +188,8 @@ public class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public int getItemCount() {
-        // A null or empty list yields zero rows.
-        return CollectionUtils.isEmpty(mNoticeList) ? 0 : mNoticeList.size();
+        // A null or empty list yields one row, the EMPTY_DATA state row.
+        return CollectionUtils.isEmpty(mNoticeList) ? 1 : mNoticeList.size();
     }
 
     /**
