@@ -147,4 +147,18 @@ public class HomeTest {
         Intent ring = Ui.started(TRTCVideoCallActivity.class);
         assertEquals(1, ring.getIntExtra("callRole", -1));
     }
+
+    @Test
+    public void signedInStartRefreshesTheUserThenRingsAnOfflineCallInvitation() {
+        Ui.login("13800000003", "3");
+        long now = System.currentTimeMillis() / 1000;
+        com.tencent.liteav.meeting.module.OfflineMessage push = new com.google.gson.Gson().fromJson("{\"navigator\":\"-1\",\"timestamp\":" + now
+                + ",\"call_id\":\"call-7\",\"room_id\":77,\"action\":1,\"call_type\":2,\"version\":4,\"userId\":\"u1002\"}",
+                com.tencent.liteav.meeting.module.OfflineMessage.class);
+        int before = Ui.server().requests("mine/info").size();
+        main(new Intent().putExtra("messageExtra", push));
+        assertTrue(Ui.server().requests("mine/info").size() > before);
+        Intent ring = Ui.started(TRTCVideoCallActivity.class);
+        assertEquals(1, ring.getIntExtra("callRole", -1));
+    }
 }

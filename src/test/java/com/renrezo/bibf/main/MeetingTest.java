@@ -65,6 +65,14 @@ public class MeetingTest {
         View list = Ui.fragment(a, RecommendFragment.class).requireView().findViewById(R.id.recyclerView);
         Ui.clickRow(list, "The Quiet Harbour", R.id.cardView);
         assertEquals("b5", Ui.started(CopyRightBookDetailActivity.class).getStringExtra("id"));
+        // The header notice shows until it is tapped once.
+        View header = Ui.fragment(a, RecommendFragment.class).requireView().findViewById(R.id.tv_header_text);
+        assertEquals(View.VISIBLE, header.getVisibility());
+        header.performClick();
+        MeetingCloudActivity again = cloud();
+        View list2 = Ui.fragment(again, RecommendFragment.class).requireView().findViewById(R.id.recyclerView);
+        TestSupport.waitFor("rows", () -> Ui.text(list2, "The Quiet Harbour") != null);
+        assertEquals(View.GONE, Ui.fragment(again, RecommendFragment.class).requireView().findViewById(R.id.tv_header_text).getVisibility());
     }
 
     @Test

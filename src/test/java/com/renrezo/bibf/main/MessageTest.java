@@ -70,6 +70,19 @@ public class MessageTest {
     }
 
     @Test
+    public void messageTabRebuildsItsPagesWhenAUserSignsIn() {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        a.findViewById(R.id.tv_main_tab_message).performClick();
+        MessageFragment tab = Ui.fragment(a, MessageFragment.class);
+        assertEquals(0, pages(tab));
+        Ui.login("13800000003", "3");
+        // The mine tab refreshes the user (MainViewModel.getMineInfo), which the message tab follows.
+        a.findViewById(R.id.tv_main_tab_mine).performClick();
+        a.findViewById(R.id.tv_main_tab_message).performClick();
+        TestSupport.waitFor("chat and notice pages", () -> pages(tab) == 2);
+    }
+
+    @Test
     public void conversationListOpensTheChatWithThePeer() {
         Ui.login("13800000003", "3");
         TIMMessage m = new TIMMessage();
