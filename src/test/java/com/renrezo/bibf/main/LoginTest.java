@@ -61,7 +61,7 @@ public class LoginTest {
     }
 
     @Test
-    public void onlyExhibitorsGetThePasswordTab() {
+    public void onlyExhibitorsGetThePasswordTabAndFirstSignInHasNoBack() {
         LoginActivity pro = login(1);
         assertEquals(Ui.str(R.string.login_pro_audience), ((TextView) pro.findViewById(R.id.tvLoginType)).getText().toString());
         assertEquals(View.GONE, pro.findViewById(R.id.tabLayout).getVisibility());
@@ -71,38 +71,47 @@ public class LoginTest {
         assertEquals(Ui.str(R.string.login_ip_manager), ((TextView) exhibitor.findViewById(R.id.tvLoginType)).getText().toString());
         assertEquals(View.VISIBLE, exhibitor.findViewById(R.id.tabLayout).getVisibility());
         assertEquals(2, ((androidx.viewpager.widget.ViewPager) exhibitor.findViewById(R.id.viewPager)).getAdapter().getCount());
+
+        // A user who has not finished the first sign-in cannot go back from the login screen.
+        Ui.login("13800000004", "5");
+        assertEquals(View.GONE, login(2).findViewById(R.id.ivPageBack).getVisibility());
     }
 
     @Test
-    public void smsLoginSignsInAndClosesTheLoginScreens() {
+    public void smsLoginWithAPickedZoneSignsInAndClosesTheLoginScreens() {
         BeforeLoginActivity chooser = Robolectric.buildActivity(BeforeLoginActivity.class).setup().get();
-        LoginActivity a = login(1);
+        LoginActivity a = login(0);
         View root = Ui.fragment(a, PhoneFragment.class).requireView();
-        Ui.type(root.findViewById(R.id.editTextPhone), "13800000003");
+        root.findViewById(R.id.tvCountryCode).performClick();
+        android.app.Dialog zones = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Ui.clickRow(zones.findViewById(R.id.recyclerView), "+44", R.id.tv_zone_item);
+        assertEquals("+44", ((TextView) root.findViewById(R.id.tvCountryCode)).getText().toString());
+        Ui.type(root.findViewById(R.id.editTextPhone), "7700900001");
         root.findViewById(R.id.tvSmsCode).performClick();
-        TestSupport.waitFor("SMS code", () -> Ui.server().smsCode("13800000003") != null);
+        TestSupport.waitFor("SMS code", () -> Ui.server().smsCode("7700900001") != null);
         TestSupport.waitFor("countdown", () -> !root.findViewById(R.id.tvSmsCode).isEnabled());
-        assertEquals("3", Ui.server().lastRequest("user/normal/login/spectator/sms").query.get("userType"));
+        assertEquals("2", Ui.server().lastRequest("user/normal/login/spectator/sms").query.get("userType"));
 
-        Ui.type(root.findViewById(R.id.editTextVerifyCode), Ui.server().smsCode("13800000003"));
+        Ui.type(root.findViewById(R.id.editTextVerifyCode), Ui.server().smsCode("7700900001"));
         assertTrue(root.findViewById(R.id.btnLogin).isEnabled());
         root.findViewById(R.id.btnLogin).performClick();
         TestSupport.waitFor("login", () -> UserCache.getInstance().getUser() != null);
-        assertEquals("u1003", UserCache.getInstance().getUser().getUserId());
+        assertEquals("u1005", UserCache.getInstance().getUser().getUserId());
+        assertEquals("44", Ui.server().lastRequest("user/normal/login/phone").query.get("mobileZone"));
         TestSupport.waitFor("login screens closed", () -> a.isFinishing() && chooser.isFinishing());
     }
 
     @Test
     public void wrongSmsCodeIsRefusedAndShown() {
-        LoginActivity a = login(0);
+        LoginActivity a = login(1);
         View root = Ui.fragment(a, PhoneFragment.class).requireView();
-        Ui.type(root.findViewById(R.id.editTextPhone), "13800000001");
+        Ui.type(root.findViewById(R.id.editTextPhone), "13800000003");
         root.findViewById(R.id.tvSmsCode).performClick();
-        TestSupport.waitFor("SMS code", () -> Ui.server().smsCode("13800000001") != null);
-        String wrong = "111111".equals(Ui.server().smsCode("13800000001")) ? "222222" : "111111";
+        TestSupport.waitFor("SMS code", () -> Ui.server().smsCode("13800000003") != null);
+        String wrong = "111111".equals(Ui.server().smsCode("13800000003")) ? "222222" : "111111";
         Ui.type(root.findViewById(R.id.editTextVerifyCode), wrong);
         root.findViewById(R.id.btnLogin).performClick();
-        TestSupport.waitFor("refusal", () -> Ui.server().lastRequest("user/normal/login/phone") != null && "Wrong verification code".equals(Ui.toast()));
+        TestSupport.waitFor("refusal", () -> Ui.server().lastRequest("user/normal/login/web") != null && "Wrong verification code".equals(Ui.toast()));
         assertNull(UserCache.getInstance().getUser());
         assertFalse(a.isFinishing());
         assertTrue(root.findViewById(R.id.editTextVerifyCode).hasFocus());
