@@ -71,6 +71,14 @@ public class HomeTest {
         SubMainEventFragment events = Ui.fragment(a, SubMainEventFragment.class);
         TestSupport.waitFor("event cards", () -> ((RecyclerView) events.requireView().findViewById(R.id.list)).getAdapter().getItemCount() == 6);
         assertEquals(View.VISIBLE, a.findViewById(R.id.tabLayout).getVisibility());
+
+        // Pull-to-refresh loads the home data again and updates the same lists in place.
+        int loads = Ui.server().requests("app/index").size();
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) a.findViewById(R.id.smartRefreshLayout)).autoRefresh();
+        Ui.idleFor(3000);
+        TestSupport.waitFor("reload", () -> Ui.server().requests("app/index").size() > loads);
+        TestSupport.waitFor("same event list", () -> Ui.fragment(a.getSupportFragmentManager(), SubMainEventFragment.class) == events
+                && ((RecyclerView) events.requireView().findViewById(R.id.list)).getAdapter().getItemCount() == 6);
     }
 
     @Test
