@@ -71,6 +71,14 @@ public class HomeTest {
         SubMainEventFragment events = Ui.fragment(a, SubMainEventFragment.class);
         TestSupport.waitFor("event cards", () -> ((RecyclerView) events.requireView().findViewById(R.id.list)).getAdapter().getItemCount() == 6);
         assertEquals(View.VISIBLE, a.findViewById(R.id.tabLayout).getVisibility());
+
+        // Pull-to-refresh loads the home data again and updates the same lists in place.
+        int loads = Ui.server().requests("app/index").size();
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) a.findViewById(R.id.smartRefreshLayout)).autoRefresh();
+        Ui.idleFor(3000);
+        TestSupport.waitFor("reload", () -> Ui.server().requests("app/index").size() > loads);
+        TestSupport.waitFor("same event list", () -> Ui.fragment(a.getSupportFragmentManager(), SubMainEventFragment.class) == events
+                && ((RecyclerView) events.requireView().findViewById(R.id.list)).getAdapter().getItemCount() == 6);
     }
 
     @Test
@@ -144,6 +152,20 @@ public class HomeTest {
         call.sender = "u1005";
         MainActivity a = main(new Intent().putExtra("appVersion", version).putExtra("chatInfo", call));
         assertNotNull(a.getSupportFragmentManager().findFragmentByTag("AppUpdateDialog"));
+        Intent ring = Ui.started(TRTCVideoCallActivity.class);
+        assertEquals(1, ring.getIntExtra("callRole", -1));
+    }
+
+    @Test
+    public void signedInStartRefreshesTheUserThenRingsAnOfflineCallInvitation() {
+        Ui.login("13800000003", "3");
+        long now = System.currentTimeMillis() / 1000;
+        com.tencent.liteav.meeting.module.OfflineMessage push = new com.google.gson.Gson().fromJson("{\"navigator\":\"-1\",\"timestamp\":" + now
+                + ",\"call_id\":\"call-7\",\"room_id\":77,\"action\":1,\"call_type\":2,\"version\":4,\"userId\":\"u1002\"}",
+                com.tencent.liteav.meeting.module.OfflineMessage.class);
+        int before = Ui.server().requests("mine/info").size();
+        main(new Intent().putExtra("messageExtra", push));
+        assertTrue(Ui.server().requests("mine/info").size() > before);
         Intent ring = Ui.started(TRTCVideoCallActivity.class);
         assertEquals(1, ring.getIntExtra("callRole", -1));
     }
