@@ -124,7 +124,7 @@ final class Session {
         ((TextView) v).setText(text);
     }
 
-    /** The next activity started by the app, waiting for it. */
+    /** The latest activity start not yet looked at, waiting for one. */
     static Intent next() {
         Intent[] out = new Intent[1];
         TestSupport.waitFor("an activity started", () -> (out[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
