@@ -1,5 +1,6 @@
 package com.renrezo.bibf.mine;
 
+import static com.renrezo.bibf.TestSupport.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -24,14 +25,13 @@ import com.utils.componets.state.StateFrameLayout;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 /** 1.3 about, 1.4 hosted web page, 1.10 language. */
 @RunWith(RobolectricTestRunner.class)
-public class AboutPagesTest {
+public class AboutPagesTest extends Session {
     static {
         TestSupport.server();
     }
@@ -43,23 +43,21 @@ public class AboutPagesTest {
 
     @Test
     public void aboutShowsVersionAndOpensBothAgreements() {
-        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        AboutActivity about = launch(AboutActivity.class);
         assertEquals("v1.0.0", ((TextView) about.findViewById(R.id.tv_app_version)).getText().toString());
 
-        Session.click(about, R.id.tv_user_privacy);
-        Intent page = Session.next();
-        assertEquals(WebPageActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("https://privacy.bookfair.example/#/service-agreement?language=en", page.getStringExtra(WebPageActivity.KEY_URL));
-        Session.click(about, R.id.tv_private_policy);
-        assertTrue(Session.next().getStringExtra(WebPageActivity.KEY_URL).endsWith("privacy-agreement?language=en"));
-        Session.click(about, R.id.ivPageBack);
+        click(about, R.id.tv_user_privacy);
+        assertEquals("https://privacy.bookfair.example/#/service-agreement?language=en", started(WebPageActivity.class).getStringExtra(WebPageActivity.KEY_URL));
+        click(about, R.id.tv_private_policy);
+        assertTrue(next().getStringExtra(WebPageActivity.KEY_URL).endsWith("privacy-agreement?language=en"));
+        click(about, R.id.ivPageBack);
         assertTrue(about.isFinishing());
     }
 
     private static WebPageActivity page(String url, boolean withToolbar) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), WebPageActivity.class)
                 .putExtra(WebPageActivity.KEY_URL, url).putExtra(WebPageActivity.KEY_WITH_TOOLBAR, withToolbar);
-        return Robolectric.buildActivity(WebPageActivity.class, i).setup().get();
+        return launch(WebPageActivity.class, i);
     }
 
     @Test
@@ -89,7 +87,7 @@ public class AboutPagesTest {
         shadowOf(web).getWebChromeClient().onReceivedTitle(web, "Guide");
         shadowOf(web).getWebViewClient().onPageFinished(web, "https://z.bookfair.example/x");
         assertEquals("Guide", ((TextView) a.findViewById(R.id.tvTitle)).getText().toString());
-        assertEquals(View.VISIBLE, a.findViewById(R.id.group_tool_bar).getVisibility());
+        assertTrue(shown(a, R.id.group_tool_bar));
     }
 
     @Test
@@ -101,19 +99,18 @@ public class AboutPagesTest {
     @Test
     public void choosingChineseRestartsTheAppInChineseAndTheSameLanguageDoesNothing() {
         LocaleHelper.putLanguageType(LocaleHelper.ENGLISH);
-        LocaleSetActivity a = Robolectric.buildActivity(LocaleSetActivity.class).setup().get();
+        LocaleSetActivity a = launch(LocaleSetActivity.class);
         assertNotNull(((TextView) a.findViewById(R.id.btnEnglish)).getCompoundDrawables()[2]);
         assertNull(((TextView) a.findViewById(R.id.btnSimpleChinese)).getCompoundDrawables()[2]);
 
-        Session.click(a, R.id.btnEnglish);
+        click(a, R.id.btnEnglish);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-        Session.click(a, R.id.btnSimpleChinese);
-        Intent main = Session.next();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        click(a, R.id.btnSimpleChinese);
+        Intent main = started(MainActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, main.getFlags());
         assertFalse(LocaleHelper.isEn());
-        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        AboutActivity about = launch(AboutActivity.class);
         assertEquals("用户协议", ((TextView) about.findViewById(R.id.tv_user_privacy)).getText().toString());
     }
 }

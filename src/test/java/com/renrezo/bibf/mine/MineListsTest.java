@@ -1,17 +1,13 @@
 package com.renrezo.bibf.mine;
 
+import static com.renrezo.bibf.TestSupport.server;
+import static com.renrezo.bibf.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
+import android.content.Context;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -31,172 +27,124 @@ import com.renrezo.bibf.view.mine.favorite.copyright.MineCopyrightFragment;
 import com.renrezo.bibf.view.mine.favorite.exhibtor.MineExhibitorFragment;
 import com.renrezo.bibf.view.copyright.exchange.publish.ExchangePublishActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** 1.6 my appointments, 1.8 my copyright exchange entries, 1.9 favourites. */
 @RunWith(RobolectricTestRunner.class)
-public class MineListsTest {
+public class MineListsTest extends Session {
     static {
         TestSupport.server();
     }
 
-    @After
-    public void tearDown() {
-        Session.logout();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static RecyclerView rows(RecyclerView rv, int count) {
-        TestSupport.waitFor(count + " rows", () -> {
-            rv.measure(0, 0);
-            rv.layout(0, 0, 1080, 6000);
-            return rv.getAdapter() != null && rv.getChildCount() == count && rv.getChildAt(0).findViewById(R.id.sl_data_empty) == null;
-        });
-        return rv;
-    }
-
-    static RecyclerView list(FragmentActivity a, Class<? extends Fragment> page) {
-        Fragment[] out = new Fragment[1];
-        TestSupport.waitFor(page.getSimpleName(), () -> {
-            for (Fragment f : a.getSupportFragmentManager().getFragments()) if (page.isInstance(f) && f.getView() != null) out[0] = f;
-            return out[0] != null;
-        });
-        return out[0].requireView().findViewById(R.id.recyclerView);
-    }
-
-    static void confirm(Activity a, int text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        Session.tapText(d.getWindow().getDecorView(), a.getString(text));
-    }
-
     private static JsonObject appointment(String userId, int meetingId) {
-        for (JsonElement e : TestSupport.server().data().getAsJsonArray("appointments")) {
+        for (JsonElement e : server().data().getAsJsonArray("appointments")) {
             JsonObject a = e.getAsJsonObject();
             if (userId.equals(a.get("userId").getAsString()) && a.get("meetingId").getAsInt() == meetingId) return a;
         }
         throw new AssertionError("no appointment " + meetingId);
     }
 
-    @Test
-    public void appointmentsShowTheirReviewStateOpenByItAndDeclinedOnesCanBeDeleted() {
-        String me = Session.exhibitor("13800990005", "1014").getUserId();
-        Session.ok(HttpDataSource.meetingJoin(9002, "b2").blockingFirst());
-        Session.ok(HttpDataSource.meetingJoin(9004, "b5").blockingFirst());
-        JsonObject declined = appointment(me, 9004);
-        synchronized (TestSupport.server()) {
-            declined.addProperty("auditStatus", 2);
+    private static void review(JsonObject appointment, int status) {
+        synchronized (server()) {
+            appointment.addProperty("auditStatus", status);
         }
+    }
 
-        MeetingCloudActivity a = Robolectric.buildActivity(MeetingCloudActivity.class).setup().get();
+    /** The last tab of the meetings screen, as the mine tab opens it. */
+    private static RecyclerView appointments(int count) {
+        MeetingCloudActivity a = launch(MeetingCloudActivity.class);
         ViewPager2 pager = a.findViewById(R.id.viewPager);
         pager.setCurrentItem(pager.getAdapter().getItemCount() - 1, false);
-        RecyclerView rv = rows(list(a, MineAppointFragment.class), 2);
-        assertEquals(a.getString(R.string.meeting_status_audit), text(rv.getChildAt(0), R.id.tvMeetingState));
-        assertEquals(a.getString(R.string.meeting_status_audit_denied), text(rv.getChildAt(1), R.id.tvMeetingState));
-
-        Session.click(rv.getChildAt(0).findViewById(R.id.constraintLayout));
-        Intent book = Session.next();
-        assertEquals(CopyRightBookDetailActivity.class.getName(), book.getComponent().getClassName());
-        assertEquals("b2", book.getStringExtra("id"));
-
-        Session.click(rv.getChildAt(1).findViewById(R.id.tvDelete));
-        rows(rv, 1);
-        TestSupport.waitFor("deleted", () -> TestSupport.server().lastRequest("mine/meeting/delete") != null
-                && "9004".equals(TestSupport.server().lastRequest("mine/meeting/delete").query.get("meetingId")));
+        return rows(page(a, MineAppointFragment.class), count);
     }
 
     @Test
-    public void anApprovedAppointmentOpensItsMeeting() {
-        String me = Session.exhibitor("13800990006", "1014").getUserId();
-        Session.ok(HttpDataSource.meetingJoin(9002, "b2").blockingFirst());
+    public void appointmentsShowTheirReviewStateOpenByItAndDeclinedOnesCanBeDeleted() {
+        String me = exhibitor("13800990005", "1014").getUserId();
+        ok(HttpDataSource.meetingJoin(9002, "b2").blockingFirst());
+        ok(HttpDataSource.meetingJoin(9004, "b5").blockingFirst());
+        review(appointment(me, 9004), 2);
+        RecyclerView rv = appointments(2);
+        Context c = rv.getContext();
+        assertEquals(c.getString(R.string.meeting_status_audit), text(rv.getChildAt(0), R.id.tvMeetingState));
+        assertEquals(c.getString(R.string.meeting_status_audit_denied), text(rv.getChildAt(1), R.id.tvMeetingState));
+        click(rv.getChildAt(0).findViewById(R.id.constraintLayout));
+        assertEquals("b2", started(CopyRightBookDetailActivity.class).getStringExtra("id"));
+
+        click(rv.getChildAt(1).findViewById(R.id.tvDelete));
+        rows(rv, 1);
+        waitFor("deleted", () -> server().lastRequest("mine/meeting/delete") != null
+                && "9004".equals(server().lastRequest("mine/meeting/delete").query.get("meetingId")));
+
         JsonObject approved = appointment(me, 9002);
         try {
-            synchronized (TestSupport.server()) {
-                approved.addProperty("auditStatus", 1);
-            }
-            MeetingCloudActivity a = Robolectric.buildActivity(MeetingCloudActivity.class).setup().get();
-            ViewPager2 pager = a.findViewById(R.id.viewPager);
-            pager.setCurrentItem(pager.getAdapter().getItemCount() - 1, false);
-            RecyclerView rv = rows(list(a, MineAppointFragment.class), 1);
-            assertEquals(a.getString(R.string.meeting_status_audit_passed), text(rv.getChildAt(0), R.id.tvMeetingState));
-            Session.click(rv.getChildAt(0).findViewById(R.id.constraintLayout));
-            Intent meeting = Session.next();
-            assertEquals(MeetingInfoActivity.class.getName(), meeting.getComponent().getClassName());
-            assertEquals("9002", meeting.getStringExtra("meetingId"));
+            review(approved, 1);
+            RecyclerView again = appointments(1);
+            assertEquals(c.getString(R.string.meeting_status_audit_passed), text(again.getChildAt(0), R.id.tvMeetingState));
+            click(again.getChildAt(0).findViewById(R.id.constraintLayout));
+            assertEquals("9002", started(MeetingInfoActivity.class).getStringExtra("meetingId"));
         } finally {
-            synchronized (TestSupport.server()) {
-                approved.addProperty("auditStatus", 2);
-            }
+            review(approved, 2);
         }
     }
 
     @Test
     public void exchangeEntriesListDeleteOneAfterConfirmAndClearTheRest() {
-        Session.exhibitor("13800990007", "1013");
-        Session.ok(HttpDataSource.addProcurement("1,2", "1,11").blockingFirst());
-        Session.ok(HttpDataSource.addProcurement("4", "4,41").blockingFirst());
-        Session.ok(HttpDataSource.addProcurement("2", "2").blockingFirst());
-        MineExchangeActivity a = Robolectric.buildActivity(MineExchangeActivity.class).setup().get();
+        exhibitor("13800990007", "1013");
+        ok(HttpDataSource.addProcurement("1,2", "1,11").blockingFirst());
+        ok(HttpDataSource.addProcurement("4", "4,41").blockingFirst());
+        ok(HttpDataSource.addProcurement("2", "2").blockingFirst());
+        MineExchangeActivity a = launch(MineExchangeActivity.class);
         RecyclerView rv = rows(a.findViewById(R.id.recyclerView), 3);
         assertEquals(a.getString(R.string.procurement_lang_prefix) + "Chinese | English", text(rv.getChildAt(0), R.id.tvProcurementTitle));
         assertEquals(a.getString(R.string.procurement_classify_prefix) + "Children", text(rv.getChildAt(0), R.id.tvProcurementClassify));
 
-        Session.click(rv.getChildAt(0).findViewById(R.id.clProcurementRoot));
-        Intent edit = Session.next();
-        assertEquals(ExchangePublishActivity.class.getName(), edit.getComponent().getClassName());
+        click(rv.getChildAt(0).findViewById(R.id.clProcurementRoot));
+        started(ExchangePublishActivity.class);
 
-        Session.click(rv.getChildAt(1).findViewById(R.id.tvDelete));
-        Session.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        click(rv.getChildAt(1).findViewById(R.id.tvDelete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         rows(rv, 2);
-        TestSupport.waitFor("deleted", () -> TestSupport.server().lastRequest("procurement/delete") != null);
+        waitFor("deleted", () -> server().lastRequest("procurement/delete") != null);
 
-        Session.click(a, R.id.tvClearProcurement);
+        click(a, R.id.tvClearProcurement);
         confirm(a, R.string.yes);
-        TestSupport.waitFor("cleared", () -> a.getString(R.string.copyright_publish_clear_success).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("cleared", () -> a.getString(R.string.copyright_publish_clear_success).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.findViewById(R.id.tvClearProcurement).isEnabled());
         assertEquals(0, HttpDataSource.getProcurementList(1).blockingFirst().getData().getList().size());
     }
 
     @Test
     public void favouriteBooksAndExhibitorsListOpenAndAreRemoved() {
-        Session.registerVisitor("13900040001");
-        Session.ok(HttpDataSource.addCollect("b1", 1).blockingFirst());
-        Session.ok(HttpDataSource.addCollect("b5", 1).blockingFirst());
-        Session.ok(HttpDataSource.addCollect("e3", 2).blockingFirst());
-        MineFavoriteActivity a = Robolectric.buildActivity(MineFavoriteActivity.class).setup().get();
-        RecyclerView books = rows(list(a, MineCopyrightFragment.class), 2);
+        registerVisitor("13900040001");
+        ok(HttpDataSource.addCollect("b1", 1).blockingFirst());
+        ok(HttpDataSource.addCollect("b5", 1).blockingFirst());
+        ok(HttpDataSource.addCollect("e3", 2).blockingFirst());
+        MineFavoriteActivity a = launch(MineFavoriteActivity.class);
+        RecyclerView books = rows(page(a, MineCopyrightFragment.class), 2);
         assertEquals("The Quiet Harbour", text(books.getChildAt(0), R.id.tv_book_title));
         assertTrue(a.findViewById(R.id.tvClearFavor).isEnabled());
 
-        Session.click(books.getChildAt(1).findViewById(R.id.cl_book_root));
-        Intent book = Session.next();
-        assertEquals(CopyRightBookDetailActivity.class.getName(), book.getComponent().getClassName());
-        assertEquals("b1", book.getStringExtra("id"));
+        click(books.getChildAt(1).findViewById(R.id.cl_book_root));
+        assertEquals("b1", started(CopyRightBookDetailActivity.class).getStringExtra("id"));
 
-        Session.click(books.getChildAt(1).findViewById(R.id.tvDelete));
+        click(books.getChildAt(1).findViewById(R.id.tvDelete));
         rows(books, 1);
-        TestSupport.waitFor("removed on the server", () -> TestSupport.server().lastRequest("collect/favourites/cancel") != null
+        waitFor("removed on the server", () -> server().lastRequest("collect/favourites/cancel") != null
                 && HttpDataSource.getCopyrightCollect(1).blockingFirst().getData().getList().size() == 1);
-        Session.click(a, R.id.tvClearFavor);
+        click(a, R.id.tvClearFavor);
         confirm(a, R.string.common_confirm);
-        TestSupport.waitFor("cleared", () -> a.getString(R.string.favorite_data_clear_success).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("cleared", () -> a.getString(R.string.favorite_data_clear_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, HttpDataSource.getCopyrightCollect(1).blockingFirst().getData().getList().size());
 
         ((ViewPager2) a.findViewById(R.id.viewPager)).setCurrentItem(1, false);
-        RecyclerView exhibitors = rows(list(a, MineExhibitorFragment.class), 1);
+        RecyclerView exhibitors = rows(page(a, MineExhibitorFragment.class), 1);
         assertEquals("Lighthouse Books", text(exhibitors.getChildAt(0), R.id.iv_copy_right_company_list_title));
-        Session.click(exhibitors.getChildAt(0).findViewById(R.id.iv_copy_right_company_root));
-        Intent exhibitor = Session.next();
-        assertEquals(ExhibitorDetailActivity.class.getName(), exhibitor.getComponent().getClassName());
-        assertEquals("e3", exhibitor.getStringExtra("sourceUrl"));
+        click(exhibitors.getChildAt(0).findViewById(R.id.iv_copy_right_company_root));
+        assertEquals("e3", started(ExhibitorDetailActivity.class).getStringExtra("sourceUrl"));
     }
 }

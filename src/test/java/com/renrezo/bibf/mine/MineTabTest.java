@@ -1,10 +1,9 @@
 package com.renrezo.bibf.mine;
 
+import static com.renrezo.bibf.TestSupport.server;
+import static com.renrezo.bibf.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
-import android.view.View;
-import android.widget.TextView;
 
 import com.renrezo.bibf.R;
 import com.renrezo.bibf.TestSupport;
@@ -17,37 +16,22 @@ import com.renrezo.bibf.view.mine.favorite.MineFavoriteActivity;
 import com.renrezo.bibf.view.mine.ticket.MineTicketActivity;
 import com.renrezo.bibf.view.setting.mine.MineSettingActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** 1.1 the mine tab of MainActivity: header and entries by user type, entries open their screens. */
 @RunWith(RobolectricTestRunner.class)
-public class MineTabTest {
+public class MineTabTest extends Session {
     static {
         TestSupport.server();
     }
 
-    @After
-    public void tearDown() {
-        Session.logout();
-    }
-
     private static MainActivity openMineTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Session.click(main, R.id.tv_main_tab_mine);
-        TestSupport.waitFor("mine tab", () -> main.findViewById(R.id.tv_mine_about) != null);
+        MainActivity main = launch(MainActivity.class);
+        click(main, R.id.tv_main_tab_mine);
+        waitFor("mine tab", () -> main.findViewById(R.id.tv_mine_about) != null);
         return main;
-    }
-
-    private static String text(MainActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static boolean shown(MainActivity a, int id) {
-        return a.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     @Test
@@ -56,39 +40,39 @@ public class MineTabTest {
         assertEquals(main.getString(R.string.log_out), text(main, R.id.tv_user_name));
         assertTrue(!shown(main, R.id.tv_mine_setting) && !shown(main, R.id.tv_mine_publish));
 
-        Session.click(main, R.id.tv_mine_ticket);
-        assertEquals(BeforeLoginActivity.class.getName(), Session.next().getComponent().getClassName());
-        Session.click(main, R.id.ll_mine_user_info);
-        assertEquals(BeforeLoginActivity.class.getName(), Session.next().getComponent().getClassName());
-        Session.click(main, R.id.tv_mine_about);
-        assertEquals(AboutActivity.class.getName(), Session.next().getComponent().getClassName());
+        click(main, R.id.tv_mine_ticket);
+        started(BeforeLoginActivity.class);
+        click(main, R.id.ll_mine_user_info);
+        started(BeforeLoginActivity.class);
+        click(main, R.id.tv_mine_about);
+        started(AboutActivity.class);
     }
 
     @Test
     public void professionalVisitorSeesBadgeAndPublishAndReachesHisScreens() {
-        Session.login("13800000003");
-        int before = TestSupport.server().requests("mine/info").size();
+        login("13800000003");
+        int before = server().requests("mine/info").size();
         MainActivity main = openMineTab();
-        TestSupport.waitFor("profile refreshed", () -> TestSupport.server().requests("mine/info").size() > before);
+        waitFor("profile refreshed", () -> server().requests("mine/info").size() > before);
         assertEquals("Zhang Wei", text(main, R.id.tv_user_name));
         assertTrue(shown(main, R.id.tv_user_type));
         assertEquals(main.getString(R.string.professional_visitor), text(main, R.id.tv_user_type));
         assertTrue(shown(main, R.id.tv_mine_publish) && shown(main, R.id.tv_mine_setting));
         assertTrue(!shown(main, R.id.tv_mine_meeting) && !shown(main, R.id.ll_user_type));
 
-        Session.click(main, R.id.tv_mine_ticket);
-        assertEquals(MineTicketActivity.class.getName(), Session.next().getComponent().getClassName());
-        Session.click(main, R.id.tv_mine_favorite);
-        assertEquals(MineFavoriteActivity.class.getName(), Session.next().getComponent().getClassName());
-        Session.click(main, R.id.tv_mine_publish);
-        assertEquals(MineExchangeActivity.class.getName(), Session.next().getComponent().getClassName());
-        Session.click(main, R.id.tv_mine_setting);
-        assertEquals(MineSettingActivity.class.getName(), Session.next().getComponent().getClassName());
+        click(main, R.id.tv_mine_ticket);
+        started(MineTicketActivity.class);
+        click(main, R.id.tv_mine_favorite);
+        started(MineFavoriteActivity.class);
+        click(main, R.id.tv_mine_publish);
+        started(MineExchangeActivity.class);
+        click(main, R.id.tv_mine_setting);
+        started(MineSettingActivity.class);
     }
 
     @Test
     public void regularMemberExhibitorSeesVipLabelWithoutMeetings() {
-        Session.login("7700900001");
+        login("7700900001");
         MainActivity main = openMineTab();
         assertEquals("Emma Brown", text(main, R.id.tv_user_name));
         assertTrue(shown(main, R.id.ll_user_type) && !shown(main, R.id.tv_user_type));
@@ -99,11 +83,11 @@ public class MineTabTest {
 
     @Test
     public void silverMemberExhibitorReachesOnlineMeetings() {
-        Session.exhibitor("13800990004", "1013");
+        exhibitor("13800990004", "1013");
         MainActivity main = openMineTab();
         assertEquals(main.getString(R.string.silver_member), text(main, R.id.tv_vip_type));
         assertTrue(shown(main, R.id.tv_mine_meeting));
-        Session.click(main, R.id.tv_mine_meeting);
-        assertEquals(MeetingCloudActivity.class.getName(), Session.next().getComponent().getClassName());
+        click(main, R.id.tv_mine_meeting);
+        started(MeetingCloudActivity.class);
     }
 }

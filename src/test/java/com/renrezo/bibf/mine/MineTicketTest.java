@@ -1,10 +1,10 @@
 package com.renrezo.bibf.mine;
 
+import static com.renrezo.bibf.TestSupport.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -27,18 +27,16 @@ import com.renrezo.bibf.view.ticket.bean.PersonBean;
 import com.renrezo.bibf.view.ticket.bean.TicketPurchaseBean;
 import com.renrezo.core.base.BaseResponse;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** 1.11 my tickets, 1.12 failed (unpaid) orders, 1.13 ticket detail with QR codes. */
 @RunWith(RobolectricTestRunner.class)
-public class MineTicketTest {
+public class MineTicketTest extends Session {
     private static int seq;
     private String paid, unpaid;
 
@@ -49,14 +47,9 @@ public class MineTicketTest {
     /** A new visitor with a free (so paid) order for Han Meimei and an unpaid one for Li Lei and Lucy. */
     @Before
     public void setUp() {
-        Session.registerVisitor("1390001" + String.format("%04d", 100 + seq++));
+        registerVisitor("1390001" + String.format("%04d", 100 + seq++));
         paid = order("t2", "x2", "韩梅梅");
         unpaid = order("t1", "x1", "李雷", "Lucy");
-    }
-
-    @After
-    public void tearDown() {
-        Session.logout();
     }
 
     private static String order(String product, String ext, String... names) {
@@ -68,47 +61,31 @@ public class MineTicketTest {
         }
         BaseResponse<com.renrezo.bibf.module.bean.OrderBean> r =
                 HttpDataSource.ticketPurchase(new TicketPurchaseBean(product, new Object[]{new ExtBean(ext)}, bind)).blockingFirst();
-        Session.ok(r);
+        ok(r);
         return r.getData().getBatchNo();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static RecyclerView list(Activity a, int id, int rows) {
-        RecyclerView rv = a.findViewById(id);
-        TestSupport.waitFor(rows + " rows", () -> {
-            rv.measure(0, 0);
-            rv.layout(0, 0, 1080, 6000);
-            return rv.getAdapter() != null && rv.getChildCount() >= rows;
-        });
-        return rv;
     }
 
     @Test
     public void myTicketsListPaidOrdersAndOpenTheirDetail() {
-        MineTicketActivity a = Robolectric.buildActivity(MineTicketActivity.class).setup().get();
-        RecyclerView rv = list(a, R.id.recyclerView, 1);
-        assertEquals("1", TestSupport.server().lastRequest("ticket/pages").query.get("status"));
+        MineTicketActivity a = launch(MineTicketActivity.class);
+        RecyclerView rv = rows(a.findViewById(R.id.recyclerView), 1);
+        assertEquals("1", server().lastRequest("ticket/pages").query.get("status"));
         assertEquals(1, rv.getAdapter().getItemCount());
         View row = rv.getChildAt(0);
         assertEquals("韩梅梅", text(row, R.id.tvUserNames));
         assertEquals(a.getString(R.string.mine_ticket_count, "1", "￥0.0"), text(row, R.id.tvCountMoney));
 
-        Session.click(row);
-        Intent detail = Session.next();
-        assertEquals(MineTicketDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(paid, detail.getStringExtra("batchNo"));
+        click(row);
+        assertEquals(paid, started(MineTicketDetailActivity.class).getStringExtra("batchNo"));
 
-        Session.click(a, R.id.tvSearchFailOrder);
-        assertEquals(FailOrderActivity.class.getName(), Session.next().getComponent().getClassName());
+        click(a, R.id.tvSearchFailOrder);
+        started(FailOrderActivity.class);
     }
 
     @Test
     public void failedOrdersListUnpaidOrdersWithTheAccountMobile() {
-        FailOrderActivity a = Robolectric.buildActivity(FailOrderActivity.class).setup().get();
-        RecyclerView rv = list(a, R.id.recyclerView, 1);
+        FailOrderActivity a = launch(FailOrderActivity.class);
+        RecyclerView rv = rows(a.findViewById(R.id.recyclerView), 1);
         assertEquals(1, rv.getAdapter().getItemCount());
         View row = rv.getChildAt(0);
         assertEquals(a.getString(R.string.order_no) + unpaid, text(row, R.id.tvOrderNo));
@@ -119,16 +96,16 @@ public class MineTicketTest {
     @Test
     public void usableTicketsShowQrCodesWhichOpenLarger() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), MineTicketDetailActivity.class).putExtra("batchNo", paid);
-        MineTicketDetailActivity a = Robolectric.buildActivity(MineTicketDetailActivity.class, i).setup().get();
-        RecyclerView rv = list(a, R.id.recyclerView, 2);
-        assertEquals("1", TestSupport.server().lastRequest("ticket/detail/" + paid).query.get("status"));
+        MineTicketDetailActivity a = launch(MineTicketDetailActivity.class, i);
+        RecyclerView rv = rows(a.findViewById(R.id.recyclerView), 2);
+        assertEquals("1", server().lastRequest("ticket/detail/" + paid).query.get("status"));
         View row = rv.getChildAt(0);
         assertEquals("韩梅梅", text(row, R.id.tvJoinPeopleNameContent));
         ImageView qr = row.findViewById(R.id.iv_QR);
         assertTrue(qr.getDrawable() instanceof BitmapDrawable);
         assertEquals(paid, text(rv.getChildAt(1), R.id.tvOrderNoContent));
 
-        Session.click(qr);
+        click(qr);
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals("韩梅梅", ((TextView) d.findViewById(R.id.tvTicketUserName)).getText().toString());
         assertNotNull(((ImageView) d.findViewById(R.id.ivDialogQR)).getDrawable());

@@ -1,5 +1,6 @@
 package com.renrezo.bibf.mine;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renrezo.bibf.R;
 import com.renrezo.bibf.TestSupport;
 import com.renrezo.bibf.module.repository.remote.UserDataSource;
 import com.renrezo.bibf.tools.PublicUtils;
@@ -19,15 +25,22 @@ import com.renrezo.server.MockServer;
 import com.google.gson.JsonParser;
 import com.tencent.user.ProfileManager;
 
+import org.junit.After;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.List;
+import java.util.function.IntPredicate;
 
-/** Signs in and out through the app's UserDataSource, as the login screens do; screen helpers. */
-final class Session {
+/** Base of the tests here: signs in and out through the app's UserDataSource, as the login screens do; screen helpers. */
+abstract class Session {
     static final String PASSWORD = "pass1234";
 
-    private Session() {
+    @After
+    public void signOut() {
+        logout();
     }
 
     /** A seed account with a password. */
@@ -102,11 +115,59 @@ final class Session {
         TestSupport.waitFor("click handled", () -> true);
     }
 
-    /** Taps the view in the tree whose text is the given string (dialog buttons have no ids). */
-    static void tapText(View root, String text) {
-        View v = withText(root, text);
-        assertTrue("no view with text " + text, v != null);
+    /** Taps the button of the latest dialog that reads the given string (they have no ids). */
+    static void confirm(Activity a, int text) {
+        View v = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), a.getString(text));
+        assertTrue("no button " + a.getString(text), v != null);
         click(v);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    static boolean shown(Activity a, int id) {
+        return shown(a.getWindow().getDecorView(), id);
+    }
+
+    static boolean shown(View root, int id) {
+        return root.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** Lays the list out until it shows data rows (no state row) whose number passes the check. */
+    static RecyclerView rows(RecyclerView rv, IntPredicate count) {
+        TestSupport.waitFor("rows", () -> {
+            rv.measure(0, 0);
+            rv.layout(0, 0, 1080, 8000);
+            return rv.getAdapter() != null && rv.getChildCount() > 0 && rv.getChildAt(0).findViewById(R.id.sl_data_empty) == null
+                    && count.test(rv.getChildCount());
+        });
+        return rv;
+    }
+
+    static RecyclerView rows(RecyclerView rv, int count) {
+        return rows(rv, n -> n == count);
+    }
+
+    /** The list of a shown page fragment of the given class, at any depth. */
+    static RecyclerView page(FragmentActivity a, Class<? extends Fragment> type) {
+        Fragment[] out = new Fragment[1];
+        TestSupport.waitFor(type.getSimpleName(), () -> (out[0] = find(a.getSupportFragmentManager().getFragments(), type)) != null);
+        return out[0].requireView().findViewById(R.id.recyclerView);
+    }
+
+    private static Fragment find(List<Fragment> fragments, Class<? extends Fragment> type) {
+        for (Fragment f : fragments) {
+            if (f.getView() == null) continue;
+            if (type.isInstance(f)) return f;
+            Fragment c = find(f.getChildFragmentManager().getFragments(), type);
+            if (c != null) return c;
+        }
+        return null;
     }
 
     private static View withText(View v, String text) {
@@ -122,6 +183,21 @@ final class Session {
 
     static void type(View v, String text) {
         ((TextView) v).setText(text);
+    }
+
+    static <T extends Activity> T launch(Class<T> screen) {
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    static <T extends Activity> T launch(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The latest activity start, which must open the given screen. */
+    static Intent started(Class<?> screen) {
+        Intent i = next();
+        assertEquals(screen.getName(), i.getComponent().getClassName());
+        return i;
     }
 
     /** The latest activity start not yet looked at, waiting for one. */

@@ -1,5 +1,7 @@
 package com.renrezo.bibf.mine;
 
+import static com.renrezo.bibf.TestSupport.server;
+import static com.renrezo.bibf.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -30,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /** 1.21 splash with the server's ad, 1.22 the update dialog MainActivity shows for a newer version. */
 @RunWith(RobolectricTestRunner.class)
-public class SplashTest {
+public class SplashTest extends Session {
     static {
         TestSupport.server();
     }
@@ -41,7 +43,7 @@ public class SplashTest {
 
     private static SplashActivity splashWithAd() {
         SplashActivity s = Robolectric.buildActivity(SplashActivity.class, launcher()).setup().get();
-        TestSupport.waitFor("ad shown", () -> s.findViewById(R.id.group_splash_ad).getVisibility() == View.VISIBLE);
+        waitFor("ad shown", () -> shown(s, R.id.group_splash_ad));
         return s;
     }
 
@@ -49,12 +51,9 @@ public class SplashTest {
     public void adTapOpensMainAndThenTheAdvertisedExhibitor() {
         SplashActivity s = splashWithAd();
         assertNotNull(((ImageView) s.findViewById(R.id.iv_splash_ads)).getDrawable());
-        Session.click(s, R.id.iv_splash_ads);
-        Intent ad = Session.next(); // the latest start: the ad's target, above MainActivity
-        assertEquals(ExhibitorDetailActivity.class.getName(), ad.getComponent().getClassName());
-        assertEquals("e3", ad.getStringExtra("sourceUrl"));
-        Intent main = Session.next();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        click(s, R.id.iv_splash_ads);
+        assertEquals("e3", started(ExhibitorDetailActivity.class).getStringExtra("sourceUrl")); // the latest start, above main
+        Intent main = started(MainActivity.class);
         assertTrue(main.getSerializableExtra("appVersion") instanceof Version);
         assertTrue(s.isFinishing());
     }
@@ -62,9 +61,9 @@ public class SplashTest {
     @Test
     public void skipGoesStraightToMain() {
         SplashActivity s = splashWithAd();
-        TestSupport.waitFor("countdown", () -> ((TextView) s.findViewById(R.id.tv_splash_skip)).getText().toString().matches(".*\\d"));
-        Session.click(s, R.id.tv_splash_skip);
-        assertEquals(MainActivity.class.getName(), Session.next().getComponent().getClassName());
+        waitFor("countdown", () -> ((TextView) s.findViewById(R.id.tv_splash_skip)).getText().toString().matches(".*\\d"));
+        click(s, R.id.tv_splash_skip);
+        started(MainActivity.class);
         assertTrue(s.isFinishing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
@@ -80,7 +79,7 @@ public class SplashTest {
     private static MainActivity mainWith(String versionJson) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("appVersion", new Gson().fromJson(versionJson, Version.class));
-        return Robolectric.buildActivity(MainActivity.class, i).setup().get();
+        return launch(MainActivity.class, i);
     }
 
     @Test
@@ -92,8 +91,8 @@ public class SplashTest {
         assertEquals("V 1.2.0", ((TextView) root.findViewById(R.id.tv_version_code)).getText().toString());
         assertEquals("Faster search", ((TextView) root.findViewById(R.id.tv_version_info)).getText().toString());
         assertEquals(View.GONE, root.findViewById(R.id.tv_version_cancel).getVisibility());
-        Session.click(root.findViewById(R.id.tv_version_confirm));
-        Intent view = Session.next();
+        click(root.findViewById(R.id.tv_version_confirm));
+        Intent view = next();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://dl.bookfair.example/app#/?phoneName=official&language=en", view.getDataString());
     }
@@ -103,7 +102,7 @@ public class SplashTest {
         assertNull(mainWith("{\"versionNew\":\"1.0.0\",\"updateType\":1}").getSupportFragmentManager().findFragmentByTag("AppUpdateDialog"));
         MainActivity main = mainWith("{\"versionNew\":\"1.0.10\",\"updateType\":1}");
         DialogFragment d = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("AppUpdateDialog");
-        Session.click(d.requireView().findViewById(R.id.tv_version_cancel));
+        click(d.requireView().findViewById(R.id.tv_version_cancel));
         assertNull(main.getSupportFragmentManager().findFragmentByTag("AppUpdateDialog"));
     }
 }
