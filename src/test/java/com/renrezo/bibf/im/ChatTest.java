@@ -23,6 +23,7 @@ import com.renrezo.bibf.TestSupport;
 import com.renrezo.bibf.view.copyright.bookdetail.CopyRightBookDetailActivity;
 import com.renrezo.bibf.view.copyright.exhibitor.detail.ExhibitorDetailActivity;
 import com.renrezo.bibf.view.dialog.UserBuyerDialog;
+import com.renrezo.bibf.view.meeting.info.MeetingInfoActivity;
 import com.renrezo.bibf.view.message.chat.ChatActivity;
 import com.renrezo.bibf.view.message.chat.forward.MsgForwardActivity;
 import com.renrezo.bibf.view.message.chat.report.ChatReportActivity;
@@ -160,6 +161,30 @@ public class ChatTest {
         Intent next = Im.next();
         assertEquals(CopyRightBookDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("b3", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void meetingCardsOpenTheMeetingOrTheBookByTheirState() {
+        Im.login(ME);
+        String peer = Im.user(PEER);
+        Im.send(peer, Im.custom("{\"type\":2,\"meetingId\":\"9001\",\"contentId\":\"b1\",\"contentTitle\":\"Meeting going on\",\"status\":2}"));
+        Im.send(peer, Im.custom("{\"type\":2,\"meetingId\":\"9002\",\"contentId\":\"b2\",\"contentTitle\":\"Meeting cancelled\",\"status\":4}"));
+        Im.send(peer, Im.custom("{\"type\":3,\"meetingId\":\"9004\",\"contentId\":\"b5\",\"contentTitle\":\"Request refused\",\"status\":2}"));
+        ChatActivity chat = openChat(peer);
+        View list = chat.findViewById(R.id.chat_layout);
+        shown(chat, chat.getString(R.string.trtc_meeting_status_process));
+        shown(chat, chat.getString(R.string.trtc_meeting_status_refused));
+
+        Im.click(list, "Meeting going on");
+        Intent next = Im.next();
+        assertEquals(MeetingInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("9001", next.getStringExtra("meetingId"));
+        Im.click(list, "Meeting cancelled");
+        assertEquals("b2", Im.next().getStringExtra("id"));
+        Im.click(list, "Request refused");
+        next = Im.next();
+        assertEquals(CopyRightBookDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("b5", next.getStringExtra("id"));
     }
 
     @Test
