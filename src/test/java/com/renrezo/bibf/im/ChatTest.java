@@ -263,12 +263,14 @@ public class ChatTest {
         TestSupport.waitFor("added", () -> chat.getString(R.string.message_add_blacklist_success).equals(ShadowToast.getTextOfLatestToast()));
         assertNull("the peer's message is refused", Im.send(peer, text("Are you there?")));
 
-        Im.click(chat, R.id.tv_chat_menu_more);
-        Im.clickInDialog(chat.getString(R.string.message_remove_blacklist_title));
-        Im.clickInDialog(chat.getString(R.string.common_confirm));
-        TestSupport.waitFor("removed", () -> chat.getString(R.string.message_remove_blacklist_success).equals(ShadowToast.getTextOfLatestToast()));
+        // a chat opened later knows the peer is blacklisted
+        ChatActivity again = openChat(peer);
+        Im.click(again, R.id.tv_chat_menu_more);
+        Im.clickInDialog(again.getString(R.string.message_remove_blacklist_title));
+        Im.clickInDialog(again.getString(R.string.common_confirm));
+        TestSupport.waitFor("removed", () -> again.getString(R.string.message_remove_blacklist_success).equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(Im.send(peer, text("Hello again")));
-        shown(chat, "Hello again");
+        shown(again, "Hello again");
     }
 
     @Test
