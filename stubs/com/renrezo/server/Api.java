@@ -591,7 +591,13 @@ final class Api {
             List<JsonObject> acts = new ArrayList<>(), exs = new ArrayList<>(), banners = new ArrayList<>();
             List<JsonObject> evs = events(ev -> true);
             evs.sort(Comparator.<JsonObject>comparingInt(ev -> liveStatus(ev) + i(ev, "top")).reversed());
-            for (JsonObject ev : evs) acts.add(mainItem(ev));
+            for (JsonObject ev : evs) {
+                // The home event list loads its cover and logo as given: full URLs there.
+                JsonObject it = mainItem(ev);
+                it.addProperty("eventCover", base + s(ev, "cover"));
+                it.addProperty("logoUrl", base + s(exh(s(ev, "exhibitorId")), "logo"));
+                acts.add(it);
+            }
             Set<String> seen = new HashSet<>();
             for (JsonObject ev : evs) if (seen.add(s(ev, "exhibitorId"))) exs.add(mainItem(ev));
             for (JsonObject b : all("banners")) banners.add(pano(b));

@@ -88,8 +88,9 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding, Notice
         // 初始化ViewPager
         BaseFragmentStateAdapter pagerAdapter = new BaseFragmentStateAdapter(this, fragments);
         mBinding.viewPager.setAdapter(pagerAdapter);
-        // The limit equals the page count, so every page stays created once built.
-        mBinding.viewPager.setOffscreenPageLimit(fragments.size());
+        // The limit equals the page count, so every page stays created once built (at least 1:
+        // ViewPager2 refuses 0, the page count of a guest).
+        mBinding.viewPager.setOffscreenPageLimit(Math.max(1, fragments.size()));
         // Swiping is off, so pages change only through tab clicks or setCurrentPosition.
         mBinding.viewPager.setUserInputEnabled(false);
 
