@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -16,6 +17,7 @@ import com.google.gson.JsonParser;
 import com.renrezo.bibf.R;
 import com.renrezo.bibf.TestSupport;
 import com.renrezo.bibf.view.copyright.bookdetail.CopyRightBookDetailActivity;
+import com.renrezo.bibf.view.copyright.bookdetail.CopyRightBookDetailViewModel;
 import com.renrezo.bibf.view.copyright.bookdetail.image.ImageBrowseActivity;
 import com.renrezo.bibf.view.copyright.exhibitor.detail.ExhibitorDetailActivity;
 import com.renrezo.bibf.view.login.BeforeLoginActivity;
@@ -51,13 +53,26 @@ public class BookDetailTest {
         return c;
     }
 
+    private static CopyRightBookDetailViewModel vm(CopyRightBookDetailActivity a) {
+        return new ViewModelProvider(a).get(CopyRightBookDetailViewModel.class);
+    }
+
+    /** Taps reserve and waits for the meeting list it fetches again to fill the sheet. */
+    private static void reserve(CopyRightBookDetailActivity a) {
+        TestSupport.waitFor("meeting list", () -> vm(a).mCopyrightMeetingList.getValue() != null
+                && a.findViewById(R.id.tv_book_detail_reserve).hasOnClickListeners());
+        Object old = vm(a).mCopyrightMeetingList.getValue();
+        a.findViewById(R.id.tv_book_detail_reserve).performClick();
+        TestSupport.waitFor("meeting list again", () -> vm(a).mCopyrightMeetingList.getValue() != old);
+    }
+
     @Test
     public void detailShowsTheBookAndTogglesTheFavourite() {
         login("13800000001");
         ActivityController<CopyRightBookDetailActivity> c = open("b3", "星空下的科学");
         CopyRightBookDetailActivity a = c.get();
         assertEquals("b3", TestSupport.server().lastRequest("content/detail").query.get("contentId"));
-        TestSupport.waitFor("favourite state", () -> count("collect/exist") > 0);
+        TestSupport.waitFor("favourite state", () -> vm(a).mCollectSuccess.getValue() != null);
         assertNotNull(text(a.findViewById(R.id.ll_info_more), "ISBN: 9787000000035"));
         assertNotNull(text(a.getWindow().getDecorView(), "Starlight Culture"));
 
@@ -144,9 +159,7 @@ public class BookDetailTest {
     public void reserveJoinsTheChosenMeetingSlot() {
         login("13800000002");
         CopyRightBookDetailActivity a = open("b5", "The Quiet Harbour").get();
-        TestSupport.waitFor("meeting list", () -> count("meeting/content/list") > 0
-                && a.findViewById(R.id.tv_book_detail_reserve).hasOnClickListeners());
-        a.findViewById(R.id.tv_book_detail_reserve).performClick();
+        reserve(a);
         int joins = count("meeting/join");
         pickSlotAndConfirm();
         waitRequest("meeting/join", joins);
@@ -161,16 +174,14 @@ public class BookDetailTest {
     public void reserveIsRefusedForInstitutesAndTheMeetingHost() {
         login("13800000003");
         CopyRightBookDetailActivity a = open("b5", "The Quiet Harbour").get();
-        TestSupport.waitFor("meeting list", () -> a.findViewById(R.id.tv_book_detail_reserve).hasOnClickListeners());
-        a.findViewById(R.id.tv_book_detail_reserve).performClick();
+        reserve(a);
         int joins = count("meeting/join");
         pickSlotAndConfirm();
         assertEquals(a.getString(R.string.tips_online_meeting_cannot_reserved), ShadowToast.getTextOfLatestToast());
 
         login("7700900001");
         CopyRightBookDetailActivity host = open("b5", "The Quiet Harbour").get();
-        TestSupport.waitFor("meeting list", () -> host.findViewById(R.id.tv_book_detail_reserve).hasOnClickListeners());
-        host.findViewById(R.id.tv_book_detail_reserve).performClick();
+        reserve(host);
         pickSlotAndConfirm();
         assertEquals(host.getString(R.string.meeting_not_yourself), ShadowToast.getTextOfLatestToast());
         assertEquals(joins, count("meeting/join"));
