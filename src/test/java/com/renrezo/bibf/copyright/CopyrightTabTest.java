@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonObject;
 import com.renrezo.bibf.R;
@@ -72,6 +73,17 @@ public class CopyrightTabTest {
         Intent detail = nextStarted();
         assertEquals(CopyRightBookDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("b1", detail.getStringExtra("id"));
+
+        // The category sheet jumps to a publishing type; its page loads with the filters chosen so far.
+        before = count("search/simple/content/new");
+        main.findViewById(R.id.iv_copyright_category_more).performClick();
+        click("Literature");
+        assertEquals(2, ((ViewPager2) main.findViewById(R.id.copyright_book_view_pager)).getCurrentItem());
+        waitRequest("search/simple/content/new", before);
+        q = body("search/simple/content/new");
+        assertEquals(2, q.getAsJsonArray("filterSubList").get(0).getAsInt());
+        assertEquals(2, q.getAsJsonArray("filterLangList").get(0).getAsInt());
+        assertEquals(2, q.get("filterJoinType").getAsInt());
     }
 
     @Test
