@@ -94,7 +94,7 @@ public class MeetingTest {
     private static <T extends Activity> T enter(int id, boolean start) {
         Intent info = new Intent(RuntimeEnvironment.getApplication(), MeetingInfoActivity.class).putExtra("meetingId", String.valueOf(id));
         MeetingInfoActivity screen = Im.open(info);
-        TestSupport.waitFor("enter button", () -> screen.findViewById(R.id.btnNext).isEnabled());
+        TestSupport.waitFor("enter button", () -> screen.findViewById(R.id.btnNext).isShown() && screen.findViewById(R.id.btnNext).isEnabled());
         Im.click(screen, R.id.btnNext);
         if (start) Im.clickInDialog(screen.getString(R.string.meeting_start_confirm));
         return Im.open(Im.next());
