@@ -46,7 +46,7 @@ public class MessageNotification {
     private static final int NOTIFICATION_CHANNEL_ID_CALL         = 521;
 
     /**
-     * 10 seconds. On API 26+ notifications time out after this. Below that, a delayed task
+     * 10 seconds. On API 26+ call notifications time out after this. Below that, a delayed task
      * replaces the call notification.
      */
     private static final int DIALING_DURATION = 10 * 1000;
@@ -148,11 +148,11 @@ public class MessageNotification {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (isCall) {
                 builder = new Notification.Builder(Utils.getApp(), NOTIFICATION_CHANNEL_CALL);
+                //8.0新增方法
+                builder.setTimeoutAfter(DIALING_DURATION);
             } else {
                 builder = new Notification.Builder(Utils.getApp(), NOTIFICATION_CHANNEL_CONVERSATION);
             }
-            //8.0新增方法
-            builder.setTimeoutAfter(DIALING_DURATION);
         } else {
             builder = new Notification.Builder(Utils.getApp());
         }
