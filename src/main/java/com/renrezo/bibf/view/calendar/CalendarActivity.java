@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -86,9 +87,10 @@ public class CalendarActivity extends BaseActivity<ActivityCalendarBinding, Cale
                 if (bean == null){
                     return;
                 }
-                // The match is by identity, so tapping the selected day again clears the day
-                // filter. Either way the list reloads from page 1.
-                if (mListBean == bean){
+                // Tapping the selected day again clears the day filter. Either way the list
+                // reloads from page 1.
+                pageNo = 1;
+                if (mListBean != null && TextUtils.equals(mListBean.getDay(), bean.getDay())){
                     filterPubDateZone = "";
                     mListBean = null;
                     mViewModel.getEventsHome(new EventsBean(1,15,filterTimeZone,filterPubDateZone),true);
@@ -286,6 +288,7 @@ public class CalendarActivity extends BaseActivity<ActivityCalendarBinding, Cale
                 break;
         }
         //刷新
+        pageNo = 1;
         mViewModel.getEventsHome(new EventsBean(1,15,filterTimeZone,filterPubDateZone),true);
     }
 }

@@ -209,7 +209,7 @@ public class EventDetailActivity extends BaseActivity<ActivityEventDetailBinding
                         3,
                         3,
                         eventDetail.getEventId(),
-                        eventDetail.getEventText(),
+                        eventDetail.getEventTitle(),
                         eventDetail.getEventText(),
                         eventDetail.getLogoUrl()
                 );

@@ -31,7 +31,8 @@ public class PanoramaViewModel extends BaseViewModel {
      */
     public void getPanoramaContent(boolean isRefresh) {
         // A refresh always restarts from page 1. Otherwise mPageNo is used as the observer left
-        // it. mIsRefresh is not written here.
+        // it.
+        mIsRefresh = isRefresh;
         if (isRefresh) {
             mPageNo = 1;
         }

@@ -97,7 +97,7 @@ public class VRFragment extends BaseFragment<FragmentExhibitionChannelBinding, V
             BeanList<Panorama> data = beanListResponse.getData();
             if (beanListResponse.isOk() && data != null) {
                 mPanoramaAdapter.updateData(beanListResponse.getData().getList(), mViewModel.mIsRefresh);
-                if (data.getPageTotal() >= mViewModel.mPageNo) {
+                if (data.getPageTotal() < mViewModel.mPageNo) {
                     mBinding.smartRefreshLayout.setNoMoreData(true);
                 }
             } else {
