@@ -15,7 +15,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -24,6 +26,9 @@ import com.renrezo.bibf.TestSupport;
 import com.renrezo.bibf.module.bean.DateBean;
 import com.renrezo.bibf.view.business.detail.EventDetailActivity;
 import com.renrezo.bibf.view.calendar.CalendarActivity;
+import com.renrezo.bibf.view.copyright.exhibitor.detail.ExhibitorActivityFragment;
+import com.renrezo.bibf.view.copyright.exhibitor.detail.ExhibitorBooksFragment;
+import com.renrezo.bibf.view.copyright.exhibitor.detail.ExhibitorDetailActivity;
 import com.renrezo.bibf.view.exhibition.ExhibitionActivity;
 import com.renrezo.bibf.view.exhibition.panorama.PanoramaFragment;
 import com.renrezo.bibf.view.exhibition.vr.VRFragment;
@@ -58,7 +63,7 @@ public class SlipsTest {
     private static void addChannels() {
         JsonObject db = TestSupport.server().data();
         for (String id : new String[]{"1002", "1003"}) {
-            db.getAsJsonArray("channels").add(JsonParser.parseString("{\"channelId\":\"" + id + "\",\"kind\":\"expo\",\"class\":\"0\",\"nameCn\":\"sa" + id + "\",\"nameEn\":\"sa" + id + "\"}"));
+            db.getAsJsonArray("channels").add(JsonParser.parseString("{\"id\":\"sa" + id + "\",\"channelId\":\"" + id + "\",\"kind\":\"expo\",\"class\":\"0\",\"nameCn\":\"sa" + id + "\",\"nameEn\":\"sa" + id + "\"}"));
             for (int i = 0; i < 16; i++) {
                 db.getAsJsonArray("panoramas").add(JsonParser.parseString("{\"id\":\"sa" + id + "-" + i + "\",\"channelId\":\"" + id + "\",\"title\":\"Pano " + i
                         + "\",\"text\":\"t\",\"cover\":\"img/pano/pa1.png\",\"link\":\"http://vr.example/sa\",\"source\":\"s\",\"count\":1}"));
@@ -67,13 +72,26 @@ public class SlipsTest {
     }
 
     @After
-    public void dropChannels() {
+    public void dropAdded() {
         JsonObject db = TestSupport.server().data();
-        for (String name : new String[]{"channels", "panoramas"}) {
+        for (String name : new String[]{"channels", "panoramas", "books", "events"}) {
             for (Iterator<JsonElement> it = db.getAsJsonArray(name).iterator(); it.hasNext(); ) {
-                String ch = it.next().getAsJsonObject().get("channelId").getAsString();
-                if (ch.equals("1002") || ch.equals("1003")) it.remove();
+                JsonObject x = it.next().getAsJsonObject();
+                String id = x.has("id") ? x.get("id").getAsString() : x.get("channelId").getAsString();
+                if (id.startsWith("sa")) it.remove();
             }
+        }
+    }
+
+    /** 16 more copies of the first item of the collection that matches (ids "sa..."). */
+    private static void copies(String name, String field, String value) {
+        JsonArray all = TestSupport.server().data().getAsJsonArray(name);
+        JsonObject first = null;
+        for (JsonElement e : all) if (first == null && value.equals(e.getAsJsonObject().get(field).getAsString())) first = e.getAsJsonObject();
+        for (int i = 0; i < 16; i++) {
+            JsonObject c = first.deepCopy();
+            c.addProperty("id", "sa-" + name + i);
+            all.add(c);
         }
     }
 
@@ -194,7 +212,7 @@ public class SlipsTest {
         SmartRefreshLayout layout = a.findViewById(R.id.smartRefreshLayout);
         ((OnRefreshListener) ReflectionHelpers.getField(layout, "mRefreshListener")).onRefresh(layout);
         waitRequest("aggregate/event/datezone", dates);
-        TestSupport.waitFor("idle", () -> true);
+        TestSupport.waitFor("day strip reloaded", () -> ReflectionHelpers.getField(days.getAdapter(), "mTicketDateList") != strip);
 
         before = count(EVENTS);
         tapDay(days, pos);
@@ -217,5 +235,29 @@ public class SlipsTest {
         a.findViewById(R.id.ivToolbarShare).performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals("数字出版圆桌（图文）", ReflectionHelpers.getField(pop, "title"));
+    }
+
+    /** The books and events tabs of an exhibitor page on their own: loading events does not skip a page of books. */
+    @Test
+    public void exhibitorBooksPageOnIndependentlyOfEvents() {
+        copies("books", "exhibitorId", "e1");
+        copies("events", "exhibitorId", "e1");
+        ExhibitorDetailActivity a = Robolectric.buildActivity(ExhibitorDetailActivity.class, new Intent().putExtra("sourceUrl", "e1")
+                .putExtra("exhibitorName", "Long River Press").putExtra("exhibitorLogo", "img/logo/e1.png")).setup().get();
+        TestSupport.waitFor("tabs", () -> ((ViewPager) a.findViewById(R.id.viewPager)).getAdapter() != null);
+        ((ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(2);
+        TestSupport.waitFor("both first pages", () -> {
+            View books = fragmentView(a.getSupportFragmentManager(), ExhibitorBooksFragment.class);
+            View events = fragmentView(a.getSupportFragmentManager(), ExhibitorActivityFragment.class);
+            return books != null && events != null && ((RecyclerView) books.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 15
+                    && ((RecyclerView) events.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 15;
+        });
+        View books = fragmentView(a.getSupportFragmentManager(), ExhibitorBooksFragment.class);
+        int before = count("exhibitor/getContentList");
+        loadMore(books);
+        waitRequest("exhibitor/getContentList", before);
+        assertEquals("2", TestSupport.server().lastRequest("exhibitor/getContentList").query.get("pageNo"));
+        RecyclerView list = books.findViewById(R.id.recyclerView);
+        TestSupport.waitFor("all 18 books", () -> list.getAdapter().getItemCount() == 18);
     }
 }

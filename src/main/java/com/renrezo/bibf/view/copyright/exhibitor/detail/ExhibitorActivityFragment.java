@@ -36,7 +36,7 @@ public class ExhibitorActivityFragment extends BaseFragment<FragmentFavoriteCont
     @NonNull
     @Override
     public ExhibitorDetailViewModel initViewModel() {
-        // Scoped to the activity, so this fragment shares paging and results with the exhibitor
+        // Scoped to the activity, so this fragment shares its results with the exhibitor
         // detail screen.
         return createViewModel(requireActivity(), ExhibitorDetailViewModel.class);
     }
@@ -126,19 +126,19 @@ public class ExhibitorActivityFragment extends BaseFragment<FragmentFavoriteCont
 
             if (exhibitorsBaseResponse.isOk() && activities != null) {
                 List<Activities.Event> bookList = activities.getDocuments();
-                mActivitiesAdapter.updateData(bookList, mViewModel.mIsRefresh);
+                mActivitiesAdapter.updateData(bookList, mViewModel.mEventIsRefresh);
                 // The page number only advances when the total hits exceed the rows already shown.
                 if (activities.getTotalHits() <= mActivitiesAdapter.getItemCount()) {
                     mBinding.smartRefreshLayout.setNoMoreData(true);
                 } else {
-                    mViewModel.mPageNo++;
+                    mViewModel.mEventPageNo++;
                     mBinding.smartRefreshLayout.setNoMoreData(false);
                 }
             } else {
                 mActivitiesAdapter.changeState();
             }
 
-            if (mViewModel.mIsRefresh) {
+            if (mViewModel.mEventIsRefresh) {
                 mBinding.smartRefreshLayout.finishRefresh(exhibitorsBaseResponse.isOk());
             } else {
                 mBinding.smartRefreshLayout.finishLoadMore(exhibitorsBaseResponse.isOk());

@@ -27,6 +27,9 @@ public class ExhibitorDetailViewModel extends BaseViewModel {
     // 分页页码
     public int mPageNo = 1;
     public boolean mIsRefresh = true;
+    // 活动列表分页
+    public int mEventPageNo = 1;
+    public boolean mEventIsRefresh = true;
     // MutableLiveData
     public MutableLiveData<BaseResponse<ExhibitorDetail>> mDetailEvent = new MutableLiveData<>();
     public MutableLiveData<BaseResponse<Exhibitor>> mContentEvent = new MutableLiveData<>();
@@ -140,10 +143,10 @@ public class ExhibitorDetailViewModel extends BaseViewModel {
      */
     public void getExhibitorActivities(boolean isRefresh) {
         if (isRefresh) {
-            mPageNo = 1;
+            mEventPageNo = 1;
         }
-        mIsRefresh = isRefresh;
-        addSubscribe(HttpDataSource.getExhibitorEventList(mSourceId, mPageNo),
+        mEventIsRefresh = isRefresh;
+        addSubscribe(HttpDataSource.getExhibitorEventList(mSourceId, mEventPageNo),
                 new ApiDisposableObserver<Activities>() {
                     @Override
                     protected void onResponse(BaseResponse<Activities> response) {
