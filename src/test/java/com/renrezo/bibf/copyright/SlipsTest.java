@@ -24,6 +24,8 @@ import com.google.gson.JsonParser;
 import com.renrezo.bibf.R;
 import com.renrezo.bibf.TestSupport;
 import com.renrezo.bibf.module.bean.DateBean;
+import com.renrezo.bibf.view.business.BusinessCloudActivity;
+import com.renrezo.bibf.view.business.channel.BusinessChannelFragment;
 import com.renrezo.bibf.view.business.detail.EventDetailActivity;
 import com.renrezo.bibf.view.calendar.CalendarActivity;
 import com.renrezo.bibf.view.copyright.exhibitor.detail.ExhibitorActivityFragment;
@@ -259,5 +261,18 @@ public class SlipsTest {
         assertEquals("2", TestSupport.server().lastRequest("exhibitor/getContentList").query.get("pageNo"));
         RecyclerView list = books.findViewById(R.id.recyclerView);
         TestSupport.waitFor("all 18 books", () -> list.getAdapter().getItemCount() == 18);
+    }
+
+    /** A channel row of a finished event without video (eventLive 3) shows no live/playback label. */
+    @Test
+    public void businessChannelRowWithoutVideoShowsNoLiveLabel() {
+        BusinessCloudActivity a = Robolectric.buildActivity(BusinessCloudActivity.class).setup().get();
+        TestSupport.waitFor("ev5 row", () -> {
+            View page = fragmentView(a.getSupportFragmentManager(), BusinessChannelFragment.class);
+            return page != null && CopyrightSupport.text(page, "数字出版圆桌（图文）") != null;
+        });
+        View row = CopyrightSupport.text(fragmentView(a.getSupportFragmentManager(), BusinessChannelFragment.class), "数字出版圆桌（图文）");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        assertFalse(row.findViewById(R.id.tv_event_live_status).isShown());
     }
 }

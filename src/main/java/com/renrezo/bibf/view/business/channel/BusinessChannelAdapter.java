@@ -91,8 +91,8 @@ public class BusinessChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 vh.tvEventTop.setVisibility(event.getIsTop() == 1 ? View.VISIBLE : View.GONE);
                 // eventLive decides the label, the play icon and the watch count. 1 and 4 show all
-                // three, with different label text. 2 shows the icon and the count. 3 hides the
-                // icon and the count. Other values change none of these views.
+                // three, with different label text. 2 shows the icon and the count. 3 hides all
+                // three. Other values change none of these views.
                 switch (event.getEventLive()) {
                     case 1:
                         vh.tvEventLive.setText(holder.itemView.getContext().getResources().getString(R.string.business_video_live));
@@ -103,6 +103,7 @@ public class BusinessChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 RichTextUtil.getViewNumberByLocale(event.getCnt())));
                         break;
                     case 2:
+                        vh.tvEventLive.setVisibility(View.GONE);
                         vh.ivVideoPlay.setVisibility(View.VISIBLE);
                         vh.tvEventCount.setVisibility(View.VISIBLE);
                         vh.tvEventCount.setText(String.format(holder.itemView.getContext().getResources().getString(R.string.event_count_prefix),
@@ -110,6 +111,7 @@ public class BusinessChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                         break;
                     case 3:
+                        vh.tvEventLive.setVisibility(View.GONE);
                         vh.ivVideoPlay.setVisibility(View.GONE);
                         vh.tvEventCount.setVisibility(View.GONE);
                         break;
