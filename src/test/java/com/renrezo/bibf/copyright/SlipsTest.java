@@ -85,12 +85,12 @@ public class SlipsTest {
         }
     }
 
-    /** 16 more copies of the first item of the collection that matches (ids "sa..."). */
-    private static void copies(String name, String field, String value) {
+    /** n more copies of the first item of the collection that matches (ids "sa..."). */
+    private static void copies(String name, String field, String value, int n) {
         JsonArray all = TestSupport.server().data().getAsJsonArray(name);
         JsonObject first = null;
         for (JsonElement e : all) if (first == null && value.equals(e.getAsJsonObject().get(field).getAsString())) first = e.getAsJsonObject();
-        for (int i = 0; i < 16; i++) {
+        for (int i = 0; i < n; i++) {
             JsonObject c = first.deepCopy();
             c.addProperty("id", "sa-" + name + i);
             all.add(c);
@@ -239,11 +239,11 @@ public class SlipsTest {
         assertEquals("数字出版圆桌（图文）", ReflectionHelpers.getField(pop, "title"));
     }
 
-    /** The books and events tabs of an exhibitor page on their own: loading events does not skip a page of books. */
+    /** The books and events tabs of an exhibitor page on their own: paging books does not skip a page of events. */
     @Test
-    public void exhibitorBooksPageOnIndependentlyOfEvents() {
-        copies("books", "exhibitorId", "e1");
-        copies("events", "exhibitorId", "e1");
+    public void exhibitorEventsPageOnIndependentlyOfBooks() {
+        copies("books", "exhibitorId", "e1", 31);
+        copies("events", "exhibitorId", "e1", 16);
         ExhibitorDetailActivity a = Robolectric.buildActivity(ExhibitorDetailActivity.class, new Intent().putExtra("sourceUrl", "e1")
                 .putExtra("exhibitorName", "Long River Press").putExtra("exhibitorLogo", "img/logo/e1.png")).setup().get();
         TestSupport.waitFor("tabs", () -> ((ViewPager) a.findViewById(R.id.viewPager)).getAdapter() != null);
@@ -255,12 +255,16 @@ public class SlipsTest {
                     && ((RecyclerView) events.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 15;
         });
         View books = fragmentView(a.getSupportFragmentManager(), ExhibitorBooksFragment.class);
-        int before = count("exhibitor/getContentList");
         loadMore(books);
-        waitRequest("exhibitor/getContentList", before);
-        assertEquals("2", TestSupport.server().lastRequest("exhibitor/getContentList").query.get("pageNo"));
-        RecyclerView list = books.findViewById(R.id.recyclerView);
-        TestSupport.waitFor("all 18 books", () -> list.getAdapter().getItemCount() == 18);
+        TestSupport.waitFor("30 books", () -> ((RecyclerView) books.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 30);
+
+        View events = fragmentView(a.getSupportFragmentManager(), ExhibitorActivityFragment.class);
+        int before = count("exhibitor/getEventList");
+        loadMore(events);
+        waitRequest("exhibitor/getEventList", before);
+        assertEquals("2", TestSupport.server().lastRequest("exhibitor/getEventList").query.get("pageNo"));
+        RecyclerView list = events.findViewById(R.id.recyclerView);
+        TestSupport.waitFor("all 18 events", () -> list.getAdapter().getItemCount() == 18);
     }
 
     /** A channel row of a finished event without video (eventLive 3) shows no live/playback label. */
