@@ -147,8 +147,7 @@ public class SlipsTest {
 
         loadMore(page);
         RecyclerView list = page.findViewById(R.id.recyclerView);
-        TestSupport.waitFor("second page asked", () -> pageAsked("1002", "2"));
-        TestSupport.waitFor("idle", () -> true);
+        TestSupport.waitFor("second page answered", () -> pageAsked("1002", "2") && list.getAdapter().getItemCount() != 15);
         assertEquals(16, list.getAdapter().getItemCount());
     }
 
