@@ -73,11 +73,12 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding, Notice
         // gets only the notice page, at index 0; every other type gets chat at index 0 and notice
         // at index 1.
         UserData user = UserCache.getInstance().getUser();
+        isShowChat = false;
         if (user != null) {
             if (user.getType() != 5) {
                 titles.add(getString(R.string.message_chat));
-                // This is the only place the flag is set. The page callback reads it to tell
-                // whether index 0 is the chat page or the notice page.
+                // The page callback and the badges read the flag to tell whether index 0 is the
+                // chat page or the notice page.
                 isShowChat = true;
                 fragments.add(ConversationFragment.newInstance());
             }
@@ -207,14 +208,13 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding, Notice
 
         ConversationManager.getInstance().mConversationUnreadEvent.observe(this, unreadMsgCount -> {
             LogUtils.dTag(TAG, "onChanged: unreadMsgCount>>>> " + unreadMsgCount);
-            // Badge indices are tab positions. initBadgeView uses instanceof, which also rejects a
-            // null view, so a missing tab is skipped.
-            initBadgeView(0, unreadMsgCount);
+            // Badge indices are tab positions; without the chat tab there is no chat badge.
+            if (isShowChat) initBadgeView(0, unreadMsgCount);
         });
 
         ConversationManager.getInstance().mNoticeUnreadEvent.observe(this, sysNoticeCount -> {
             LogUtils.dTag(TAG, "onChanged: sysNoticeCount>>>> " + sysNoticeCount);
-            initBadgeView(1, sysNoticeCount);
+            initBadgeView(isShowChat ? 1 : 0, sysNoticeCount);
         });
 
         mBinding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {

@@ -123,7 +123,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
 				if (mCurrentFragment != null) {
 					transaction.hide(mCurrentFragment);
 				}
-				transaction.add(R.id.fcv_search_container, to, to.getClass().getSimpleName());
+				transaction.add(R.id.fcv_search_container, to, to.getClass().getName());
 			} else {
 				if (mCurrentFragment != null) {
 					transaction.hide(mCurrentFragment);

@@ -118,8 +118,10 @@ public class FocusInfoActivity extends BaseActivity<ActivityFocusInfoBinding, Fo
                             View focusSectionItem = mBinding.llFocusInfo.getChildAt(i);
                             if (focusSectionItem instanceof FocusCopyrightLayout) {
                                 FocusCopyrightLayout copyrightLayout = (FocusCopyrightLayout) focusSectionItem;
-                                copyrightLayout.setDetailList(detailsList.getList());
-                                break;
+                                if (TextUtils.equals(listBaseResponse.getId(), (String) copyrightLayout.getTag())) {
+                                    copyrightLayout.setDetailList(detailsList.getList());
+                                    break;
+                                }
                             }
                         }
                         break;
@@ -154,6 +156,7 @@ public class FocusInfoActivity extends BaseActivity<ActivityFocusInfoBinding, Fo
                         if (!CollectionUtils.isEmpty(channelList)) {
                             FocusCopyrightLayout copyrightLayout = new FocusCopyrightLayout(this);
                             copyrightLayout.setSectionData(modelVo, mFilterSourceId);
+                            copyrightLayout.setTag(modelVo.getModelId());
                             copyrightLayout.setOnItemClickListener(channelId -> {
                                 mViewModel.getFocusDetail(1, channelId, finalSection.getModelId());
                             });

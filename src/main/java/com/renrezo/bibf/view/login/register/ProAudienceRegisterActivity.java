@@ -154,13 +154,13 @@ public class ProAudienceRegisterActivity extends BaseActivity<ActivityProAudienc
         if (v == mBinding.ivPageBack) {
             onBackPressed();
         } else if (v == mBinding.tvCountryCode) {
-            // The dialog is built once and reused. A pick stores the zone with a "+" prefix in
-            // both the ViewModel and the label, then moves focus to the phone field.
+            // The dialog is built once and reused. A pick stores the bare zone in the ViewModel and
+            // shows it with a "+" prefix, then moves focus to the phone field.
             if (mCountryCodeDialog == null) {
                 LogUtils.dTag(TAG, "mCountryCodeDialog null >>> ");
                 mCountryCodeDialog = new CountryCodeDialog(this);
                 mCountryCodeDialog.setOnZonePickListener(zone -> {
-                    mViewModel.mZone.set("+" + zone.getZone());
+                    mViewModel.mZone.set(zone.getZone());
                     mBinding.tvCountryCode.setText("+" + zone.getZone());
                     mCountryCodeDialog.dismiss();
                     mBinding.editTextPhone.requestFocus();

@@ -83,8 +83,7 @@ public class ProAudienceRegisterViewModel extends BaseViewModel {
 
     public ProAudienceRegisterViewModel(Application application) {
         super(application);
-        // The default is stored without "+", while zones picked in the activity are stored with
-        // it.
+        // Stored without "+", as zones picked in the activity are.
         mZone.set("86");
     }
 

@@ -46,6 +46,7 @@ public class MineSettingActivity extends BaseActivity<ActivityMineSettingBinding
         mBinding.setViewModel(mViewModel);
         mBinding.tvSettingClearHistory.setOnClickListener(this);
         mBinding.tvSettingLogout.setOnClickListener(this);
+        mBinding.tvSettingAccountLogOff.setOnClickListener(this);
     }
 
     @Override

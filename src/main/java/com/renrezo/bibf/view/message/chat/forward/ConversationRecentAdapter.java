@@ -115,6 +115,7 @@ public class ConversationRecentAdapter extends RecyclerView.Adapter<Conversation
                             message.setExtra(Utils.getApp().getResources().getString(R.string.revoked_msg_friend));
                         }
                     }
+                    messageText.setText(Html.fromHtml(message.getExtra().toString()));
                 } else {
                     // message type codes: 32 image, 48 audio, 64 video, 128-133 custom kinds
                     int msgType = message.getMsgType();

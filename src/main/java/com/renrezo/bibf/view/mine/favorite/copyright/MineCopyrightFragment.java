@@ -220,5 +220,7 @@ public class MineCopyrightFragment extends BaseLazyLoadFragment<FragmentFavorite
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // The detail screen returns the id of a book that is no longer a favourite.
+        if (requestCode == COPYRIGHT_DETAIL_REQUEST_CODE && resultCode == android.app.Activity.RESULT_OK && data != null) mMineCopyrightAdapter.notifyItemRemovedById(data.getStringExtra("sourceUrl"));
     }
 }

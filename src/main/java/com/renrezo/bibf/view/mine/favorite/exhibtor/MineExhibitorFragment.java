@@ -211,5 +211,7 @@ public class MineExhibitorFragment extends BaseLazyLoadFragment<FragmentFavorite
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // The detail screen returns the id of an exhibitor that is no longer a favourite.
+        if (requestCode == EXHIBITOR_DETAIL_REQUEST_CODE && resultCode == android.app.Activity.RESULT_OK && data != null) mExhibitorSubAdapter.notifyItemRemovedById(data.getStringExtra("sourceUrl"));
     }
 }
