@@ -1,6 +1,8 @@
 package com.renrezo.bibf.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,7 +22,9 @@ import com.renrezo.bibf.view.mine.favorite.copyright.MineCopyrightFragment;
 import com.renrezo.bibf.view.mine.favorite.exhibtor.MineExhibitorFragment;
 import com.renrezo.bibf.view.search.SearchActivity;
 import com.renrezo.bibf.view.search.history.SearchHistoryFragment;
+import com.renrezo.bibf.view.setting.interest.InterestSetActivity;
 import com.renrezo.bibf.view.setting.mine.MineSettingActivity;
+import com.renrezo.bibf.widget.InterestLabelTextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,5 +84,32 @@ public class SlipsTest extends Session {
         RecyclerView exhibitors = rows(page(a, MineExhibitorFragment.class), 1);
         unfavourite(a, exhibitors.getChildAt(0).findViewById(R.id.iv_copy_right_company_root), ExhibitorDetailActivity.class, R.id.ivExhibitorFavorite);
         TestSupport.waitFor("empty list", () -> exhibitors.getChildCount() == 1 && exhibitors.getChildAt(0).findViewById(R.id.sl_data_empty) != null);
+    }
+
+    @Test
+    public void anUncheckedInterestStaysUncheckedAfterScrollingAndChecksAgain() {
+        synchronized (TestSupport.server()) {
+            for (int i = 0; i < 40; i++) {
+                TestSupport.server().data().getAsJsonArray("interests").add(com.google.gson.JsonParser.parseString(
+                        "{interestId: " + (200 + i) + ", nameCn: '兴趣" + i + "', nameEn: 'Interest " + i + "'}"));
+            }
+        }
+        registerVisitor("13900050002");
+        ok(HttpDataSource.setInterest("1").blockingFirst());
+        InterestSetActivity a = launch(InterestSetActivity.class);
+        RecyclerView rv = a.findViewById(R.id.recyclerView);
+        InterestLabelTextView[] first = new InterestLabelTextView[1];
+        TestSupport.waitFor("preselected", () -> rv.getChildCount() > 0
+                && (first[0] = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvInterestLabel)).isCheckedState());
+        click(first[0]);
+        assertFalse(first[0].isCheckedState());
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        TestSupport.waitFor("scrolled down", () -> rv.findViewHolderForAdapterPosition(0) == null);
+        rv.scrollToPosition(0);
+        TestSupport.waitFor("scrolled back", () -> rv.findViewHolderForAdapterPosition(0) != null);
+        InterestLabelTextView label = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvInterestLabel);
+        assertFalse(label.isCheckedState());
+        click(label);
+        assertTrue(label.isCheckedState());
     }
 }

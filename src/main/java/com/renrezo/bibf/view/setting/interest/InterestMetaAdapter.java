@@ -48,8 +48,8 @@ public class InterestMetaAdapter extends RecyclerView.Adapter<InterestMetaAdapte
         if (!TextUtils.isEmpty(name)) {
             holder.tvInterestLabel.setText(name);
         }
-        // The checked state is read from the Interest bean set by setMineInterest. Clicks below
-        // change only the label and mSelectArray, not the bean.
+        // The checked state is read from the Interest bean, which setMineInterest and the clicks
+        // below keep in step with the label and mSelectArray.
         holder.tvInterestLabel.setChecked(interest.isChecked());
         holder.tvInterestLabel.setOnClickListener(v -> {
             if (holder.tvInterestLabel.isCheckedState()) {
@@ -57,6 +57,7 @@ public class InterestMetaAdapter extends RecyclerView.Adapter<InterestMetaAdapte
                 // Unchecking removes the entry keyed by this row's current adapter position.
                 mSelectArray.removeAt(mSelectArray.indexOfKey(holder.getAdapterPosition()));
                 holder.tvInterestLabel.setChecked(false);
+                interest.setChecked(false);
                 mSelectLiveData.postValue(mSelectArray);
             } else if (mSelectArray.size() >= 3) {
                 Toast.makeText(BIBFCloudApp.getApp(),
@@ -67,6 +68,7 @@ public class InterestMetaAdapter extends RecyclerView.Adapter<InterestMetaAdapte
                 mSelectArray.put(holder.getAdapterPosition(), interest.getInterestId());
                 mSelectLiveData.postValue(mSelectArray);
                 holder.tvInterestLabel.setChecked(true);
+                interest.setChecked(true);
             }
         });
     }
