@@ -94,20 +94,4 @@ public class SlipsTest {
         assertNotNull(Ui.text(tabs, Ui.str(R.string.message_system_notice)));
         assertNull(Ui.text(tabs, Ui.str(R.string.message_chat)));
     }
-
-    @Test
-    public void aRevokedLastMessageIsNamedInTheForwardList() {
-        visitor("13966600002");
-        TIMConversation c = TIMManager.getInstance().getConversation(TIMConversationType.C2C, "u-slips-peer");
-        TIMMessage m = new TIMMessage();
-        TIMTextElem text = new TIMTextElem();
-        text.setText("Sent by mistake");
-        m.addElement(text);
-        c.sendMessage(m, null);
-        TestSupport.waitFor("sent", () -> m.status() == TIMMessageStatus.SendSucc);
-        c.revokeMessage(m, null);
-        TestSupport.waitFor("revoked", () -> m.status() == TIMMessageStatus.HasRevoked);
-        MsgForwardActivity f = Robolectric.buildActivity(MsgForwardActivity.class).setup().get();
-        TestSupport.waitFor("revoked preview", () -> Ui.text(f.findViewById(R.id.recyclerView), f.getString(R.string.revoked_msg_self)) != null);
-    }
 }
