@@ -3,8 +3,11 @@ package com.renrezo.bibf;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.animation.AnimationUtils;
 
 import com.renrezo.server.MockServer;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -21,6 +24,14 @@ public final class TestSupport {
             System.setProperty("bibf.server", server.baseUrl());
         }
         return server;
+    }
+
+    /**
+     * Robolectric runs a JVM's tests on one main thread and resets its clock per test, but AnimationUtils keeps the
+     * last time it reported in a thread-local: scrollers of a later test stand still until the clock passes it.
+     */
+    public static void resetAnimationClock() {
+        ReflectionHelpers.<ThreadLocal<?>>getStaticField(AnimationUtils.class, "sAnimationState").remove();
     }
 
     /** Runs the main looper until the condition holds (network and Rx work arrive from other threads). */
