@@ -1361,8 +1361,8 @@ final class Api {
             List<JsonObject> details = new ArrayList<>();
             for (JsonElement e : t.getAsJsonArray("products")) {
                 JsonObject p = e.getAsJsonObject();
-                details.add(o("name", s(p, "name"), "tips", s(p, "tips"), "timeTips", s(p, "timeTips"), "startTime", date(p, "start"),
-                        "deadline", date(p, "deadline"), "productId", s(p, "productId"), "extId", s(p, "extId"), "status", onSale(p),
+                details.add(o("name", s(p, "name"), "tips", s(p, "tips"), "timeTips", s(p, "timeTips"), "startTime", date(p, "start") + " 00:00:00",
+                        "deadline", date(p, "deadline") + " 23:59:59", "productId", s(p, "productId"), "extId", s(p, "extId"), "status", onSale(p),
                         "expired", expired(p), "preference", o("amount", d(p, "amount"), "price", s(p, "price"))));
             }
             return o("name", s(t, "name"), "price", s(t, "price"), "notice", s(t, "notice"), "bookfair", t.get("bookfair"),
