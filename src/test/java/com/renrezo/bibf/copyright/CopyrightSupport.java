@@ -16,7 +16,6 @@ import com.google.gson.JsonParser;
 import com.renrezo.bibf.TestSupport;
 import com.renrezo.bibf.module.repository.remote.UserDataSource;
 import com.renrezo.core.base.BaseResponse;
-import com.renrezo.core.user.UserCache;
 import com.renrezo.core.user.UserData;
 import com.tencent.user.ProfileManager;
 
@@ -36,31 +35,16 @@ final class CopyrightSupport {
 
     /** Signs in with the account form's call (seed users have password pass1234). */
     static UserData login(String mobile) {
-        logout();
+        TestSupport.logout();
         BaseResponse<UserData> r = UserDataSource.accountLogin(mobile, "pass1234", "1", "true").blockingFirst();
-        if (!r.isOk()) throw new AssertionError(r.getMessage());
+        TestSupport.ok(r);
         TestSupport.waitFor("IM login", () -> ProfileManager.getInstance().isLogin());
-        return r.getData();
-    }
-
-    /** Signs in by SMS code, as the phone form does (for users without a password). */
-    static UserData smsLogin(String mobile, String userType) {
-        logout();
-        UserDataSource.sendSms("86", mobile, userType).blockingFirst();
-        BaseResponse<UserData> r = UserDataSource.phoneLoginV2("86", mobile, TestSupport.server().smsCode(mobile), userType).blockingFirst();
-        if (!r.isOk()) throw new AssertionError(r.getMessage());
         return r.getData();
     }
 
     /** The Robolectric host installs no manifest providers; Picasso.get() takes its context from its own. */
     static void picasso() {
         Robolectric.setupContentProvider(PicassoProvider.class);
-    }
-
-    static void logout() {
-        UserDataSource.logoutIM();
-        UserCache.getInstance().logout();
-        TestSupport.waitFor("IM logout", () -> !ProfileManager.getInstance().isLogin());
     }
 
     static JsonObject body(String path) {

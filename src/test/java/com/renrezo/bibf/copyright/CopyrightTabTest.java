@@ -1,5 +1,6 @@
 package com.renrezo.bibf.copyright;
 
+import static com.renrezo.bibf.TestSupport.logout;
 import static com.renrezo.bibf.copyright.CopyrightSupport.*;
 import static org.junit.Assert.*;
 
@@ -140,7 +141,8 @@ public class CopyrightTabTest {
         assertEquals(BeforeLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         before = count("search/simple/app/bourse");
-        smsLogin("13800000004", "5");
+        TestSupport.logout();
+        TestSupport.smsLogin("13800000004", "5");
         // The list follows the sign-in (spUtils/userCacheKey) and reloads.
         waitRequest("search/simple/app/bourse", before);
         page.findViewById(R.id.ivExchangePublish).performClick();

@@ -1,5 +1,6 @@
 package com.renrezo.bibf.copyright;
 
+import static com.renrezo.bibf.TestSupport.logout;
 import static com.renrezo.bibf.copyright.CopyrightSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;

@@ -56,7 +56,7 @@ public class CallTest {
 
     @After
     public void tearDown() {
-        Im.logout();
+        TestSupport.logout();
     }
 
     private static CallModel call(String callId, int action, int type, String invited) {
@@ -100,7 +100,7 @@ public class CallTest {
         ChatActivity.startChatActivity(RuntimeEnvironment.getApplication(), peer, "Peer", "");
         ChatActivity chat = Im.open(Im.next());
         String shown = String.format(chat.getString(R.string.trtc_call_duration), TimeUtils.secToTime(65));
-        TestSupport.waitFor("call record", () -> Im.find(chat.findViewById(R.id.chat_layout), shown) != null);
+        TestSupport.waitFor("call record", () -> TestSupport.withText(chat.findViewById(R.id.chat_layout), shown) != null);
 
         Im.click(chat.findViewById(R.id.chat_layout), shown);
         Intent dial = Im.next();
@@ -128,7 +128,7 @@ public class CallTest {
         assertEquals(3, end.duration);
         // the chat shows the new record after the call
         String ended = String.format(chat.getString(R.string.trtc_call_duration), TimeUtils.secToTime(3));
-        TestSupport.waitFor("new record", () -> Im.find(chat.findViewById(R.id.chat_layout), ended) != null);
+        TestSupport.waitFor("new record", () -> TestSupport.withText(chat.findViewById(R.id.chat_layout), ended) != null);
     }
 
     @Test

@@ -62,7 +62,7 @@ public class ChatTest {
 
     @After
     public void tearDown() {
-        Im.logout();
+        TestSupport.logout();
     }
 
     private static TIMTextElem text(String s) {
@@ -79,7 +79,7 @@ public class ChatTest {
 
     private static View shown(ChatActivity chat, String text) {
         TextView[] v = new TextView[1];
-        TestSupport.waitFor("shown: " + text, () -> (v[0] = Im.find(chat.findViewById(R.id.chat_layout), text)) != null);
+        TestSupport.waitFor("shown: " + text, () -> (v[0] = TestSupport.withText(chat.findViewById(R.id.chat_layout), text)) != null);
         return v[0];
     }
 
@@ -227,7 +227,7 @@ public class ChatTest {
         menu(chat, "Sent by mistake", MessageLayout.ACTION_REVOKE);
         shown(chat, chat.getString(R.string.revoked_msg_self));
         assertEquals(TIMMessageStatus.HasRevoked, with(peer).getLastMsg().status());
-        assertNull(Im.find(chat.findViewById(R.id.chat_layout), "Sent by mistake"));
+        assertNull(TestSupport.withText(chat.findViewById(R.id.chat_layout), "Sent by mistake"));
     }
 
     @Test
@@ -241,7 +241,7 @@ public class ChatTest {
         menu(chat, "Please pass this on", MessageLayout.ACTION_FORWARD);
         MsgForwardActivity forward = Im.open(Im.next());
         RecyclerView list = forward.findViewById(R.id.recyclerView);
-        TestSupport.waitFor("recent conversations", () -> Im.find(list, other) != null);
+        TestSupport.waitFor("recent conversations", () -> TestSupport.withText(list, other) != null);
         Im.click(list, other);
         Im.clickInDialog(forward.getString(R.string.message_send));
 

@@ -8,14 +8,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.renrezo.bibf.TestSupport;
-import com.renrezo.bibf.module.repository.remote.UserDataSource;
-import com.renrezo.core.base.BaseResponse;
-import com.renrezo.core.user.UserCache;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMCustomElem;
@@ -41,8 +36,7 @@ final class Im {
     static String user(String mobile) {
         String id = idOf(mobile);
         if (id == null) {
-            ok(UserDataSource.regSendSms("86", mobile, "5").blockingFirst());
-            ok(UserDataSource.generalAudienceRegister("1", "101", "1", "86", mobile, TestSupport.server().smsCode(mobile)).blockingFirst());
+            TestSupport.register(mobile);
             id = idOf(mobile);
         }
         return id;
@@ -57,25 +51,14 @@ final class Im {
 
     /** Signs in by SMS as the login screen does; the app then logs in to IM and the call SDK. */
     static String login(String mobile) {
-        if (ProfileManager.getInstance().isLogin()) logout();
+        if (ProfileManager.getInstance().isLogin()) TestSupport.logout();
         String id = user(mobile);
-        ok(UserDataSource.sendSms("86", mobile, "5").blockingFirst());
-        ok(UserDataSource.phoneLoginV2("86", mobile, TestSupport.server().smsCode(mobile), "5").blockingFirst());
+        TestSupport.smsLogin(mobile, "5");
         TestSupport.waitFor("IM login", () -> {
             UserModel m = ProfileManager.getInstance().getUserModel();
             return id.equals(TIMManager.getInstance().getLoginUser()) && m != null && id.equals(m.getUserId());
         });
         return id;
-    }
-
-    static void logout() {
-        UserCache.getInstance().logout();
-        UserDataSource.logoutIM();
-        TestSupport.waitFor("IM logout", () -> !ProfileManager.getInstance().isLogin());
-    }
-
-    static void ok(BaseResponse<?> r) {
-        assertTrue(r.getCode() + " " + r.getMessage(), r.isOk());
     }
 
     /** The peer sends a stored C2C message to the login user (the peer's device, in this process). */
@@ -136,21 +119,9 @@ final class Im {
         }
     }
 
-    /** The view showing exactly this text, or null. */
-    static TextView find(View root, CharSequence text) {
-        if (root instanceof TextView && text.toString().contentEquals(((TextView) root).getText())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
     /** Clicks the view showing this text, or its nearest ancestor that handles clicks. */
     static void click(View root, CharSequence text) {
-        View v = find(root, text);
+        View v = TestSupport.withText(root, text);
         assertNotNull("shown: " + text, v);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         assertTrue(v.performClick());

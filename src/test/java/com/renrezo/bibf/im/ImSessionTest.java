@@ -35,7 +35,7 @@ public class ImSessionTest {
 
     @After
     public void tearDown() {
-        if (ProfileManager.getInstance().isLogin()) Im.logout();
+        if (ProfileManager.getInstance().isLogin()) TestSupport.logout();
     }
 
     @Test
@@ -67,7 +67,7 @@ public class ImSessionTest {
     @Test
     public void signingOutEndsTheImSessionAndForgetsTheProfile() {
         Im.login(ME);
-        Im.ok(UserDataSource.logout().blockingFirst());
+        TestSupport.ok(UserDataSource.logout().blockingFirst());
         TestSupport.waitFor("IM logout", () -> !ProfileManager.getInstance().isLogin());
         assertEquals("", TIMManager.getInstance().getLoginUser());
         assertNull(UserCache.getInstance().getUser());

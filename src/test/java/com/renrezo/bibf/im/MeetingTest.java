@@ -66,7 +66,7 @@ public class MeetingTest {
 
     @After
     public void tearDown() {
-        Im.logout();
+        TestSupport.logout();
     }
 
     /** A meeting on book b3 hosted by HOST with GUEST's reservation accepted (the server's data). */
@@ -161,7 +161,7 @@ public class MeetingTest {
         RemoteUserFragment sheet = (RemoteUserFragment) anchor.getSupportFragmentManager().findFragmentByTag("RemoteUser");
         View list = sheet.requireView().findViewById(R.id.recyclerView);
         String guestName = TRTCKit.mUserModel.get(1).getUsername();
-        TestSupport.waitFor("participants", () -> Im.find(list, guestName) != null && handUp(list, guestName));
+        TestSupport.waitFor("participants", () -> TestSupport.withText(list, guestName) != null && handUp(list, guestName));
 
         // the guest, invited earlier, is connected: the host shows the guest's video
         command(guest, 9101, 6, guest, 1);
@@ -193,7 +193,7 @@ public class MeetingTest {
     }
 
     private static boolean handUp(View list, String name) {
-        View row = Im.find(list, name);
+        View row = TestSupport.withText(list, name);
         while (row != null && row.findViewById(R.id.iv_hands_up) == null) row = (View) row.getParent();
         return row != null && row.findViewById(R.id.iv_hands_up).getVisibility() == View.VISIBLE;
     }

@@ -32,7 +32,7 @@ public class SlipsTest {
 
     @After
     public void tearDown() {
-        Im.logout();
+        TestSupport.logout();
     }
 
     /** The forward list shows "You recalled a message" for a conversation whose last message was recalled. */
@@ -75,6 +75,6 @@ public class SlipsTest {
         MsgForwardActivity forward = Robolectric.buildActivity(MsgForwardActivity.class).setup().get();
         RecyclerView list = forward.findViewById(R.id.recyclerView);
         TestSupport.waitFor("recent conversations", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
-        assertNotNull(Im.find(list, forward.getString(R.string.revoked_msg_self)));
+        assertNotNull(TestSupport.withText(list, forward.getString(R.string.revoked_msg_self)));
     }
 }

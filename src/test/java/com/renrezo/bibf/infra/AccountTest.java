@@ -38,13 +38,13 @@ public class AccountTest {
 
     @After
     public void signOut() {
-        if (UserCache.getInstance().getUser() != null) Infra.logout();
+        if (UserCache.getInstance().getUser() != null) TestSupport.logout();
     }
 
     @Test
     public void accountSignInStartsImAndTheCallServiceSoAnIncomingCallRings() {
         BaseResponse<UserData> r = UserDataSource.accountLogin("7700900001", "pass1234", "1", "true").blockingFirst();
-        Infra.ok(r);
+        TestSupport.ok(r);
         assertEquals("u1005", UserCache.getInstance().getUser().getUserId());
         TestSupport.waitFor("IM login", () -> "u1005".equals(TIMManager.getInstance().getLoginUser()));
 
@@ -75,7 +75,7 @@ public class AccountTest {
         MineSettingActivity settings = Robolectric.buildActivity(MineSettingActivity.class).setup().get();
         settings.findViewById(R.id.tv_setting_logout).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(Infra.withText(confirm.getWindow().getDecorView(), settings.getString(R.string.setting_logout_confirm)).performClick());
+        assertTrue(TestSupport.withText(confirm.getWindow().getDecorView(), settings.getString(R.string.setting_logout_confirm)).performClick());
 
         TestSupport.waitFor("IM logout", () -> !ProfileManager.getInstance().isLogin());
         assertNull(UserCache.getInstance().getUser());

@@ -63,7 +63,7 @@ public class AppSessionTest {
 
     @After
     public void signOut() {
-        if (UserCache.getInstance().getUser() != null) Infra.logout();
+        if (UserCache.getInstance().getUser() != null) TestSupport.logout();
     }
 
     @Test

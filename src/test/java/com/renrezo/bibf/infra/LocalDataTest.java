@@ -106,7 +106,7 @@ public class LocalDataTest {
 
         search.findViewById(R.id.iv_search_clear).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(Infra.withText(confirm.getWindow().getDecorView(), search.getString(R.string.common_confirm)).performClick());
+        assertTrue(TestSupport.withText(confirm.getWindow().getDecorView(), search.getString(R.string.common_confirm)).performClick());
         TestSupport.waitFor("history cleared", () -> BIBFDatabase.getInstance().getKeywordDao().queryAll().blockingFirst().isEmpty());
         assertEquals(0, history.getAdapter().getItemCount());
     }

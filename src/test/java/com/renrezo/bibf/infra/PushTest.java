@@ -41,7 +41,7 @@ public class PushTest {
 
     @After
     public void signOut() {
-        if (UserCache.getInstance().getUser() != null) Infra.logout();
+        if (UserCache.getInstance().getUser() != null) TestSupport.logout();
     }
 
     /** The splash opened from a push notification, skipped; the intent it gives MainActivity. */

@@ -29,7 +29,7 @@ public class SlipsTest {
 
     @After
     public void signOut() {
-        if (UserCache.getInstance().getUser() != null) Infra.logout();
+        if (UserCache.getInstance().getUser() != null) TestSupport.logout();
     }
 
     /** Only the ringing call notification times out; a chat message notification stays. */

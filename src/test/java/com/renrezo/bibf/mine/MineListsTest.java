@@ -1,5 +1,6 @@
 package com.renrezo.bibf.mine;
 
+import static com.renrezo.bibf.TestSupport.ok;
 import static com.renrezo.bibf.TestSupport.server;
 import static com.renrezo.bibf.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;

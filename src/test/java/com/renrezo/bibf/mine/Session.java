@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -68,11 +67,10 @@ abstract class Session {
     /** A new general visitor (type 5) registered and signed in by SMS, so tests may change it freely. */
     static UserData registerVisitor(String mobile) {
         TestSupport.server();
-        ok(UserDataSource.regSendSms("86", mobile, "5").blockingFirst());
-        String code = TestSupport.server().smsCode(mobile);
-        ok(UserDataSource.generalAudienceRegister("1", "101", "1", "86", mobile, code).blockingFirst());
-        ok(UserDataSource.sendSms("86", mobile, "5").blockingFirst());
-        return signedIn(UserDataSource.phoneLoginV2("86", mobile, TestSupport.server().smsCode(mobile), "5").blockingFirst());
+        TestSupport.register(mobile);
+        UserData user = TestSupport.smsLogin(mobile, "5");
+        TestSupport.waitFor("IM login", () -> ProfileManager.getInstance().isLogin());
+        return user;
     }
 
     /** Signs out; again if a profile answer still in flight signed in once more. */
@@ -89,13 +87,9 @@ abstract class Session {
     }
 
     static UserData signedIn(BaseResponse<UserData> r) {
-        ok(r);
+        TestSupport.ok(r);
         TestSupport.waitFor("IM login", () -> ProfileManager.getInstance().isLogin());
         return r.getData();
-    }
-
-    static void ok(BaseResponse<?> r) {
-        assertTrue(r.getCode() + " " + r.getMessage(), r.isOk());
     }
 
     static void click(Activity a, int id) {
@@ -117,7 +111,7 @@ abstract class Session {
 
     /** Taps the button of the latest dialog that reads the given string (they have no ids). */
     static void confirm(Activity a, int text) {
-        View v = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), a.getString(text));
+        View v = TestSupport.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), a.getString(text));
         assertTrue("no button " + a.getString(text), v != null);
         click(v);
     }
@@ -166,17 +160,6 @@ abstract class Session {
             if (type.isInstance(f)) return f;
             Fragment c = find(f.getChildFragmentManager().getFragments(), type);
             if (c != null) return c;
-        }
-        return null;
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
         }
         return null;
     }

@@ -1,5 +1,6 @@
 package com.renrezo.bibf.mine;
 
+import static com.renrezo.bibf.TestSupport.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
