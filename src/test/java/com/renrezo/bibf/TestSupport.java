@@ -1,13 +1,11 @@
 package com.renrezo.bibf;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
 import com.renrezo.bibf.module.repository.remote.UserDataSource;
@@ -16,8 +14,6 @@ import com.renrezo.core.user.UserCache;
 import com.renrezo.core.user.UserData;
 import com.renrezo.server.MockServer;
 import com.tencent.user.ProfileManager;
-
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -70,14 +66,6 @@ public final class TestSupport {
             }
         }
         return null;
-    }
-
-    /**
-     * Robolectric runs a JVM's tests on one main thread and resets its clock per test, but AnimationUtils keeps the
-     * last time it reported in a thread-local: scrollers of a later test stand still until the clock passes it.
-     */
-    public static void resetAnimationClock() {
-        ReflectionHelpers.<ThreadLocal<?>>getStaticField(AnimationUtils.class, "sAnimationState").remove();
     }
 
     /** Runs the main looper until the condition holds (network and Rx work arrive from other threads). */

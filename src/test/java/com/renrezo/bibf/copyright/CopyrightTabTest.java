@@ -38,8 +38,6 @@ public class CopyrightTabTest {
     }
 
     private MainActivity openCopyrightTab() {
-        // The book pages switch by a smooth scroll.
-        TestSupport.resetAnimationClock();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         int books = count("search/simple/content/new");
         main.findViewById(R.id.tv_main_tab_copyright).performClick();
