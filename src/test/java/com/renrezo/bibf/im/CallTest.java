@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renrezo.bibf.R;
@@ -82,6 +83,12 @@ public class CallTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** Whether the button shows on the screen with its picture. */
+    private static boolean shown(Activity a, int id) {
+        ImageView button = a.findViewById(id);
+        return button.isShown() && button.getDrawable() != null;
+    }
+
     /** The ringing screen opened by an invitation of the peer. */
     private <T extends Activity> T invitedBy(String from, String callId, int type, Class<T> screen) {
         peerSends(from, call(callId, CallModel.VIDEO_CALL_ACTION_DIALING, type, me), false);
@@ -89,7 +96,9 @@ public class CallTest {
         assertEquals(screen.getName(), ring.getComponent().getClassName());
         assertEquals(1, ring.getIntExtra("callRole", 0));
         assertEquals(from, ((UserModel) ring.getSerializableExtra("beingcall_user_model")).getUserId());
-        return Im.open(ring);
+        T callScreen = Im.open(ring);
+        assertTrue("accept and decline", shown(callScreen, R.id.ivDialingUp) && shown(callScreen, R.id.ivHangUp));
+        return callScreen;
     }
 
     @Test
@@ -118,6 +127,7 @@ public class CallTest {
         TestSupport.waitFor("connected", () -> caller.findViewById(R.id.groupCallingAction).getVisibility() == View.VISIBLE);
         assertEquals("00:00", text(caller, R.id.tvDialingDuration));
         assertEquals(View.GONE, caller.findViewById(R.id.ivHangUp).getVisibility());
+        assertTrue("hang-up", shown(caller, R.id.iv_call_hang_out));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Im.click(caller, R.id.iv_call_hang_out);

@@ -35,6 +35,7 @@ import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMMessageStatus;
 import com.tencent.imsdk.TIMTextElem;
 import com.tencent.tim.component.photoview.TUIPhotoViewActivity;
+import com.tencent.tim.utils.TUIConst;
 import com.tencent.tim.view.chat.layout.message.MessageLayout;
 import com.tencent.tim.view.chat.message.MessageInfo;
 import com.tencent.tim.view.chat.message.MessageInfoUtil;
@@ -44,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -188,6 +190,7 @@ public class ChatTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void receivedImageIsShownAndOpensTheViewer() throws Exception {
         Im.login(ME);
         String peer = Im.user(PEER);
@@ -209,10 +212,15 @@ public class ChatTest {
         assertEquals(thumb, next.getStringExtra("image_data"));
         assertFalse(next.getBooleanExtra("self_message", true));
 
-        // the viewer offers the original of a received image (showing it needs java.io opened to Robolectric)
+        // the viewer offers the original of a received image and shows it once downloaded
         TUIPhotoViewActivity viewer = Im.open(next);
         assertNotNull(TUIPhotoViewActivity.mCurrentOriginalImage);
         assertEquals(View.VISIBLE, viewer.findViewById(R.id.view_original_btn).getVisibility());
+        Im.click(viewer, R.id.view_original_btn);
+        String original = TUIConst.IMAGE_DOWNLOAD_DIR + TUIPhotoViewActivity.mCurrentOriginalImage.getUuid();
+        TestSupport.waitFor("original shown", () -> new File(original).isFile()
+                && !viewer.findViewById(R.id.view_original_btn).hasOnClickListeners());
+        assertNotNull(((ImageView) viewer.findViewById(R.id.photo_view)).getDrawable());
     }
 
     @Test

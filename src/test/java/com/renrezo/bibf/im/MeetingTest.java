@@ -136,6 +136,7 @@ public class MeetingTest {
         assertEquals(2, serverMeeting(9101).get("status").getAsInt());
         assertEquals("星空下的科学", text(anchor, R.id.trtc_tv_content_title));
         TestSupport.waitFor("entered", () -> requested("meeting/action", 9101, "type", "in") && "(1/2)".equals(text(anchor, R.id.trtc_tv_meeting_count)));
+        assertTrue("the bars open as the room is entered", anchor.findViewById(R.id.trtc_cl_tool_bar).isShown() && anchor.findViewById(R.id.trtc_cl_bottom_bar).isShown());
 
         anchor.onRemoteUserEnterRoom(guest);
         TestSupport.waitFor("guest in the room", () -> "(2/2)".equals(text(anchor, R.id.trtc_tv_meeting_count)));
@@ -207,8 +208,7 @@ public class MeetingTest {
 
         anchor.onBackPressed();
         Im.clickInDialog(anchor.getString(R.string.trtc_end_meeting));
-        // the dialog's left button ends the meeting
-        Im.clickInDialog(anchor.getString(R.string.trtc_meeting_end_cancel));
+        Im.clickInDialog("End");
         TestSupport.waitFor("ended", anchor::isFinishing);
         MockServer.Req end = TestSupport.server().lastRequest("meeting/end");
         assertEquals("9103", end.query.get("meetingId"));
@@ -224,6 +224,8 @@ public class MeetingTest {
         Im.login(GUEST);
         RTCAudienceActivity audience = enter(9102, false);
         TestSupport.waitFor("entered", () -> requested("meeting/action", 9102, "type", "in"));
+        assertTrue(audience.findViewById(R.id.trtc_cl_bottom_bar).isShown());
+        assertEquals("no screen sharing before connecting", View.GONE, audience.findViewById(R.id.trtc_tc_screen_capture).getVisibility());
 
         assertTrue(audience.findViewById(R.id.trtc_btn_connect_anchor).performLongClick());
         TestSupport.waitFor("hand raised", () -> requested("meeting/action", 9102, "type", "ip"));
