@@ -582,6 +582,8 @@ final class Api {
             JsonObject v = db.getAsJsonObject("version").deepCopy();
             List<JsonObject> advs = map(all("advs"), a -> pano(a));
             v.addProperty("prefix", base);
+            // The hall map screen loads picUrl as given: a full URL here.
+            v.addProperty("picUrl", base + s(v, "picUrl"));
             v.add("advs", G.toJsonTree(advs));
             return v;
         });
@@ -966,12 +968,16 @@ final class Api {
             for (String id : strs(p, "classifyIds")) {
                 JsonObject t = find("publishingTypes", "id", id);
                 if (t == null || i(t, "parentId") != 0) continue;
+                // The edit screen saves classify as it is: every category held, each top one followed by its own.
                 classify.add(i(t, "id"));
                 classifyNames.add(nm(t));
                 List<Integer> children = new ArrayList<>();
                 for (String cid : strs(p, "classifyIds")) {
                     JsonObject ct = find("publishingTypes", "id", cid);
-                    if (ct != null && id.equals(s(ct, "parentId"))) children.add(i(ct, "id"));
+                    if (ct == null || !id.equals(s(ct, "parentId"))) continue;
+                    children.add(i(ct, "id"));
+                    classify.add(i(ct, "id"));
+                    classifyNames.add(nm(ct));
                 }
                 subjects.add(o("id", i(t, "id"), "children", children));
             }
@@ -1041,8 +1047,11 @@ final class Api {
             return beanList(l, c);
         });
         on("notify/other/*", c -> {
+            String uid = c.uid();
             JsonObject n = find("notices", "msgId", c.arg);
-            if (n == null || !notices(c.uid()).contains(n)) throw fail(404, "通知不存在", "No such notice");
+            if (n == null || !notices(uid).contains(n)) throw fail(404, "通知不存在", "No such notice");
+            // The app sends no read call for a general notice: reading its detail marks it read.
+            reads.computeIfAbsent(uid, k -> new HashSet<>()).add(s(n, "msgId"));
             return o("title", s(n, "title"), "content", s(n, "content"), "pubTime", at(n, "at"));
         });
         on("notify/read/*", c -> {

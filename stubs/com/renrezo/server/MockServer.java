@@ -1,7 +1,8 @@
 /* Stand-in replacement of the app's server, for tests and the start command (not the real server):
  * a small HTTP server (JDK HttpServer + Gson) on 127.0.0.1 that serves the endpoints of ApiService,
  * ApiV2Service and RoomService from the seed data in stubs/com/renrezo/server/seed.json, keeps
- * sessions, favourites, orders and the rest in memory, and answers image paths with placeholder PNGs.
+ * sessions, favourites, orders and the rest in memory, and answers image paths with the file of that path
+ * in this folder (img/map.png, the hall map) or else a placeholder PNG.
  * The app reaches it through the system property "bibf.server" (see TargetServer). */
 package com.renrezo.server;
 
@@ -16,7 +17,6 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
@@ -32,7 +32,7 @@ import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
 public final class MockServer {
-    static final String SEED = "stubs/com/renrezo/server/seed.json";
+    static final String DIR = "stubs/com/renrezo/server/", SEED = DIR + "seed.json";
 
     /** One request as received: query and form fields together in query. */
     public static final class Req {
@@ -114,13 +114,19 @@ public final class MockServer {
     }
 
     private static JsonObject loadSeed() throws IOException {
-        File f = new File(System.getProperty("bibf.project.dir", System.getProperty("user.dir")), SEED);
-        if (f.isFile()) {
-            return JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        byte[] seed = file("seed.json");
+        if (seed == null) throw new IOException("seed data not found: " + SEED);
+        return JsonParser.parseString(new String(seed, StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** A file of this folder by its path there, from the project folder or else the class path; null if none. */
+    private static byte[] file(String name) throws IOException {
+        if (name.contains("..")) return null;
+        File f = new File(System.getProperty("bibf.project.dir", System.getProperty("user.dir")), DIR + name);
+        if (f.isFile()) return Files.readAllBytes(f.toPath());
+        try (InputStream in = MockServer.class.getResourceAsStream(name)) {
+            return in == null ? null : in.readAllBytes();
         }
-        InputStream in = MockServer.class.getResourceAsStream("seed.json");
-        if (in == null) throw new IOException("seed data not found: " + f);
-        return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -138,7 +144,8 @@ public final class MockServer {
             log.add(req);
             if (Api.isImage(path)) {
                 status = 200;
-                out = png(path.hashCode());
+                out = file(path);
+                if (out == null) out = png(path.hashCode());
                 mime = "image/png";
             } else {
                 JsonElement res;

@@ -132,15 +132,20 @@ public class ExchangeTest {
         ExchangePublishActivity a = Robolectric.buildActivity(ExchangePublishActivity.class,
                 new Intent().putExtra("procurementId", "p1")).setup().get();
         TestSupport.waitFor("procurement loaded", () -> "Chinese、English".equals(((TextView) a.findViewById(R.id.tvLanguage)).getText().toString()));
-        assertEquals("Children、Literature", ((TextView) a.findViewById(R.id.tvPublishType)).getText().toString());
+        assertEquals("Children、Picture Books、Literature", ((TextView) a.findViewById(R.id.tvPublishType)).getText().toString());
 
+        // Only a language added: the request keeps its types, sub-categories too.
+        a.findViewById(R.id.tvLanguage).performClick();
+        click("French");
+        find(R.id.tvConfirm).performClick();
         int updates = count("procurement/update");
         a.findViewById(R.id.btnPublish).performClick();
         click(a.getString(R.string.common_confirm));
         waitRequest("procurement/update", updates);
         MockServer.Req update = TestSupport.server().lastRequest("procurement/update");
         assertEquals("p1", update.query.get("id"));
-        assertEquals("1,2", update.query.get("langIds"));
+        assertEquals("1,2,3", update.query.get("langIds"));
+        assertEquals("1,11,2", update.query.get("classifyIds"));
         TestSupport.waitFor("saved", a::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
 

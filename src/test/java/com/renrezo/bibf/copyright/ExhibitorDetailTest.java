@@ -84,7 +84,7 @@ public class ExhibitorDetailTest {
         click(events, "版权贸易直播");
         Intent live = nextStarted();
         assertEquals("MediaLiveActivity", mediaClass(live));
-        assertEquals("rtmp://live.example/ev1", live.getStringExtra("eventVideoPath"));
+        assertEquals("live/ev1.m3u8", live.getStringExtra("eventVideoPath"));
     }
 
     @Test

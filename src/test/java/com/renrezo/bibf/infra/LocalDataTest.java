@@ -116,7 +116,7 @@ public class LocalDataTest {
         Intent launch = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
         Robolectric.buildActivity(SplashActivity.class, launch).setup();
         TestSupport.waitFor("settings stored", () -> !SPDataSource.getAdvertiseConfig().isEmpty());
-        assertEquals("img/share/logo.png", SPDataSource.getPicUrl());
+        assertEquals(TestSupport.server().baseUrl() + "img/map.png", SPDataSource.getPicUrl());
         assertEquals("e3", SPDataSource.getAdvertiseConfig().get(0).getItemId());
 
         JsonElement version = data().remove("version");

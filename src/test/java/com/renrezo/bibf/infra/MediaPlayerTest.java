@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.renrezo.bibf.R;
 import com.renrezo.bibf.TestSupport;
 import com.renrezo.bibf.exoplayer.activity.MediaLiveActivity;
@@ -44,13 +43,6 @@ public class MediaPlayerTest {
         return TestSupport.server();
     }
 
-    private static JsonObject event(String id) {
-        for (com.google.gson.JsonElement e : server().data().getAsJsonArray("events")) {
-            if (id.equals(e.getAsJsonObject().get("id").getAsString())) return e.getAsJsonObject();
-        }
-        throw new AssertionError(id);
-    }
-
     private static View control(PlayerView view, String name) {
         return ReflectionHelpers.getField(view, name);
     }
@@ -62,30 +54,24 @@ public class MediaPlayerTest {
 
     @Test
     public void theHomeLiveSectionOpensTheLivePlayerWhichCountsTheClickAndPlaysTheEventStream() {
-        JsonObject ev1 = event("ev1");
-        String liveUrl = ev1.get("liveUrl").getAsString();
-        ev1.addProperty("liveUrl", "live/ev1.m3u8");
-        try {
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            TestSupport.waitFor("live section", () -> {
-                View v = main.findViewById(R.id.layoutHomeLiveSection);
-                return v != null && v.getVisibility() == View.VISIBLE && v.hasOnClickListeners();
-            });
-            main.findViewById(R.id.layoutHomeLiveSection).performClick();
-            Intent open = Infra.next(MediaLiveActivity.class);
-            assertEquals("ev1", open.getStringExtra("eventId"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.waitFor("live section", () -> {
+            View v = main.findViewById(R.id.layoutHomeLiveSection);
+            return v != null && v.getVisibility() == View.VISIBLE && v.hasOnClickListeners();
+        });
+        main.findViewById(R.id.layoutHomeLiveSection).performClick();
+        Intent open = Infra.next(MediaLiveActivity.class);
+        assertEquals("ev1", open.getStringExtra("eventId"));
 
-            int clicks = server().requests("event/do/click").size();
-            MediaLiveActivity live = Robolectric.buildActivity(MediaLiveActivity.class, open).setup().get();
-            TestSupport.waitFor("stream requested", () -> !server().requests("live/ev1.m3u8").isEmpty());
-            assertEquals(clicks + 1, server().requests("event/do/click").size());
-            assertEquals("ev1", server().lastRequest("event/getInfo").query.get("eventId"));
-            PlayerView portrait = live.findViewById(R.id.player_view);
-            assertEquals(open.getStringExtra("eventTitle"), ((TextView) control(portrait, "mTitle")).getText().toString());
-            assertEquals(View.VISIBLE, control(portrait, "mShare").getVisibility());
-        } finally {
-            ev1.addProperty("liveUrl", liveUrl);
-        }
+        int clicks = server().requests("event/do/click").size();
+        MediaLiveActivity live = Robolectric.buildActivity(MediaLiveActivity.class, open).setup().get();
+        // The seed's stream is a path on the server, which the player asks for under the server's address.
+        TestSupport.waitFor("stream requested", () -> !server().requests("live/ev1.m3u8").isEmpty());
+        assertEquals(clicks + 1, server().requests("event/do/click").size());
+        assertEquals("ev1", server().lastRequest("event/getInfo").query.get("eventId"));
+        PlayerView portrait = live.findViewById(R.id.player_view);
+        assertEquals(open.getStringExtra("eventTitle"), ((TextView) control(portrait, "mTitle")).getText().toString());
+        assertEquals(View.VISIBLE, control(portrait, "mShare").getVisibility());
     }
 
     @Test

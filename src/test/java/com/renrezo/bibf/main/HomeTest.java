@@ -105,11 +105,11 @@ public class HomeTest {
         a.findViewById(R.id.tv_cloud_exhibitor).performClick();
         Ui.started(NoticeActivity.class);
         a.findViewById(R.id.layoutHomeLiveSection).performClick();
-        assertEquals("rtmp://live.example/ev1", Ui.started(MediaLiveActivity.class).getStringExtra("eventVideoPath"));
+        assertEquals("live/ev1.m3u8", Ui.started(MediaLiveActivity.class).getStringExtra("eventVideoPath"));
         RecyclerView list = Ui.fragment(a, SubMainEventFragment.class).requireView().findViewById(R.id.list);
         TestSupport.waitFor("event cards", () -> list.getChildCount() > 0);
         list.getChildAt(0).performClick();
-        assertEquals("rtmp://live.example/ev1", Ui.started(WebPageActivity.class).getStringExtra(WebPageActivity.KEY_URL));
+        assertEquals("live/ev1.m3u8", Ui.started(WebPageActivity.class).getStringExtra(WebPageActivity.KEY_URL));
     }
 
     @Test

@@ -6,12 +6,15 @@ import static org.junit.Assert.assertNull;
 
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrezo.bibf.R;
 import com.renrezo.bibf.TestSupport;
+import com.renrezo.bibf.module.repository.local.SPDataSource;
+import com.renrezo.bibf.view.main.MainActivity;
 import com.renrezo.bibf.view.map.ExhibitionMapActivity;
 
 import org.junit.Test;
@@ -19,15 +22,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** 1.D exhibition map and its offline exhibitor search. */
+/** 1.D exhibition map, its picture from the server, and its offline exhibitor search. */
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {
     static {
         TestSupport.server();
     }
 
+    /** The map as the home entry opens it, once the version check has stored the map picture's address. */
+    private static ExhibitionMapActivity map() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.waitFor("version check", () -> !SPDataSource.getPicUrl().isEmpty());
+        main.findViewById(R.id.tv_cloud_business).performClick();
+        return Robolectric.buildActivity(ExhibitionMapActivity.class, Ui.started(ExhibitionMapActivity.class)).setup().get();
+    }
+
     private static ExhibitionMapActivity search(String keyword) {
-        ExhibitionMapActivity a = Robolectric.buildActivity(ExhibitionMapActivity.class).setup().get();
+        ExhibitionMapActivity a = map();
         EditText box = a.findViewById(R.id.etSearch);
         box.setText(keyword);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -35,8 +46,10 @@ public class MapTest {
     }
 
     @Test
-    public void searchListsTheOfflineExhibitorsAndAsksForTheNextPage() {
+    public void mapShowsTheServersPictureAndSearchListsTheOfflineExhibitorsAndAsksForTheNextPage() {
         ExhibitionMapActivity a = search("Book");
+        TestSupport.waitFor("map picture", () -> ((ImageView) a.findViewById(R.id.mapImageView)).getDrawable() != null);
+        assertNotNull(Ui.server().lastRequest("img/map.png"));
         TestSupport.waitFor("result sheet", () -> {
             DialogFragment d = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("OfflineExhibitorSearchResultDialog");
             return d != null && d.getView() != null && Ui.text(d.getView(), "Lighthouse Books") != null;

@@ -1,13 +1,13 @@
 package com.renrezo.bibf.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.renrezo.bibf.R;
@@ -25,7 +25,9 @@ import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMTextElem;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.tim.view.chat.base.ChatInfo;
+import com.tencent.tim.view.conversation.ConversationManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -110,8 +112,6 @@ public class MessageTest {
         Intent notices = Ui.started(MeetingNoticeActivity.class);
         assertEquals("9001", notices.getStringExtra("meetingId"));
         TestSupport.waitFor("read mark", () -> Ui.server().lastRequest("notify/read/9001") != null);
-        page.findViewById(R.id.spacer).performClick();
-        Ui.started(NoticeNewsActivity.class);
     }
 
     @Test
@@ -152,14 +152,30 @@ public class MessageTest {
     }
 
     @Test
-    public void newsListOpensTheNewsDetail() {
+    public void aNoticeReadFromTheNoticePageIsNoLongerUnreadAfterARefresh() {
         Ui.login("13800000002", "2");
-        NoticeNewsActivity a = open(NoticeNewsActivity.class, new Intent());
-        Ui.clickRow(a.findViewById(R.id.recyclerView), "展会开幕通知", R.id.constraintSysNotice);
+        MessageFragment tab = messageTab();
+        tab.setCurrentPosition(1);
+        Ui.idleFor(200);
+        View page = Ui.fragment(tab.getChildFragmentManager(), NoticeFragment.class).requireView();
+        View dot = page.findViewById(R.id.tv_notice_unread);
+        TestSupport.waitFor("unread notice header", () -> "门票购买提醒".contentEquals(((TextView) page.findViewById(R.id.tv_notice_content)).getText())
+                && dot.getVisibility() == View.VISIBLE);
+
+        page.findViewById(R.id.spacer).performClick();
+        NoticeNewsActivity a = open(NoticeNewsActivity.class, Ui.started(NoticeNewsActivity.class));
+        Ui.clickRow(a.findViewById(R.id.recyclerView), "门票购买提醒", R.id.constraintSysNotice);
         Intent detail = Ui.started(NoticeNewsDetailActivity.class);
-        assertEquals("n1", detail.getStringExtra("sourceUrl"));
+        assertEquals("n2", detail.getStringExtra("sourceUrl"));
         NoticeNewsDetailActivity d = open(NoticeNewsDetailActivity.class, detail);
-        TestSupport.waitFor("news detail", () -> Ui.text(d, "展会开幕通知") != null);
-        assertNotNull(Ui.server().lastRequest("notify/other/n1"));
+        TestSupport.waitFor("notice detail", () -> Ui.text(d, "门票购买提醒") != null);
+
+        // The tab's badge count as the notice page's load left it.
+        MutableLiveData<Integer> badge = ConversationManager.getInstance().mNoticeUnreadEvent;
+        int unread = badge.getValue(), lists = Ui.server().requests("notify/list").size();
+        ((SmartRefreshLayout) page.findViewById(R.id.smartRefreshLayout)).autoRefresh();
+        Ui.idleFor(3000);
+        TestSupport.waitFor("refreshed", () -> Ui.server().requests("notify/list").size() > lists && Integer.valueOf(unread - 1).equals(badge.getValue()));
+        assertEquals(View.INVISIBLE, dot.getVisibility());
     }
 }

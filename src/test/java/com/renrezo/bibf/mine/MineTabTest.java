@@ -82,10 +82,11 @@ public class MineTabTest extends Session {
     }
 
     @Test
-    public void silverMemberExhibitorReachesOnlineMeetings() {
-        exhibitor("13800990004", "1013");
+    public void silverMemberSeedExhibitorReachesOnlineMeetings() {
+        login("13800000002");
         MainActivity main = openMineTab();
         assertEquals(main.getString(R.string.silver_member), text(main, R.id.tv_vip_type));
+        assertEquals("Starlight Culture", text(main, R.id.tv_user_extra));
         assertTrue(shown(main, R.id.tv_mine_meeting));
         click(main, R.id.tv_mine_meeting);
         started(MeetingCloudActivity.class);
