@@ -4,8 +4,8 @@ import java.util.regex.Pattern;
 
 public final class RegexUtils {
 
-    /** 6 to 16 characters of letters and digits, with at least one of each. */
-    private static final Pattern PWD = Pattern.compile("^(?=.*[A-Za-z])(?=.*\\d)[A-Za-z\\d]{6,16}$");
+    /** 6 to 20 characters of letters and digits, with at least one of each. */
+    private static final Pattern PWD = Pattern.compile("^(?=.*[A-Za-z])(?=.*\\d)[A-Za-z\\d]{6,20}$");
 
     private RegexUtils() {
     }

@@ -123,10 +123,10 @@ public class SettingsTest extends Session {
         waitFor("refused", () -> "Wrong current password".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(wrong.isFinishing());
 
-        PsdSettingActivity right = passwordForm("abc12345", "xyz98765", "xyz98765");
+        PsdSettingActivity right = passwordForm("abc12345", "xyz987654321abcdef", "xyz987654321abcdef");
         click(right, R.id.btnConfirm);
         waitFor("changed", right::isFinishing);
-        assertTrue(login("13900030003", "xyz98765").isOk());
+        assertTrue(login("13900030003", "xyz987654321abcdef").isOk());
     }
 
     @Test
