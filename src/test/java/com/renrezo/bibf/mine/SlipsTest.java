@@ -100,7 +100,8 @@ public class SlipsTest extends Session {
         InterestSetActivity a = launch(InterestSetActivity.class);
         RecyclerView rv = a.findViewById(R.id.recyclerView);
         InterestLabelTextView[] first = new InterestLabelTextView[1];
-        TestSupport.waitFor("preselected", () -> rv.getChildCount() > 0
+        // preselected once the user's own interests have arrived too (Submit turns on with them)
+        TestSupport.waitFor("preselected", () -> rv.getChildCount() > 0 && a.findViewById(R.id.tvSubmit).isEnabled()
                 && (first[0] = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvInterestLabel)).isCheckedState());
         click(first[0]);
         assertFalse(first[0].isCheckedState());
