@@ -327,7 +327,7 @@ public class BIBFCloudApp extends BaseApplication {
         @Override
         public void onActivityStopped(Activity activity) {
             // On the last stop, the C2C unread count goes to TIM with the background call.
-            if (--foregroundActivities == 0) {
+            if (--foregroundActivities == 0 && !activity.isChangingConfigurations()) {
                 LogUtils.iTag(TAG, "application enter background");
                 int unreadCount = ConversationManager.getInstance().getUnreadTotal();
                 TIMBackgroundParam param = new TIMBackgroundParam();
