@@ -32,9 +32,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public BaseViewHolder setText(int viewId, CharSequence value) {
         TextView view = getView(viewId);
-        // A null or empty value leaves the view's current text unchanged.
+        // A null or empty value clears the view's current text.
         if (!TextUtils.isEmpty(value)) {
             view.setText(value);
+        } else {
+            view.setText("");
         }
         return this;
     }
