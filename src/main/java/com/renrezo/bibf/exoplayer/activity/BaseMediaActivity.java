@@ -136,7 +136,7 @@ public abstract class BaseMediaActivity<V extends ViewDataBinding, VM extends Vi
                 }
                 // Only a path ending in "mp4" (any case) is treated as mp4. Anything else, e.g.
                 // "a.flv", is prepared as m3u8.
-                String mimeType = mediaInfoPath.toLowerCase().endsWith("mp4") ? "mp4" : "m3u8";
+                String mimeType = mediaInfoPath != null && mediaInfoPath.toLowerCase().endsWith("mp4") ? "mp4" : "m3u8";
                 initMediaSource(mediaInfoPath, mimeType);
                 // The helper is started and resumed here because onStart and onResume skip it when
                 // an event id is set.
