@@ -112,6 +112,9 @@ public class PanoramaMediaHelper {
      * preparation still runs.
      */
     private void restorePlayerIfCouldPlay() {
+        if (player.getPlaybackState() != Player.STATE_IDLE) {
+            return;
+        }
         boolean haveStartPosition = startWindow != C.INDEX_UNSET;
         if (haveStartPosition) {
             try {
@@ -136,6 +139,10 @@ public class PanoramaMediaHelper {
     }
 
     public void onResume() {
+        // A pause without a stop released the player, so it is built again first.
+        if (player == null) {
+            onStart();
+        }
         restorePlayerIfCouldPlay();
     }
 
@@ -300,9 +307,9 @@ public class PanoramaMediaHelper {
                     HttpDataSource.HttpDataSourceException httpError = (HttpDataSource.HttpDataSourceException) cause;
                     DataSpec requestDataSpec = httpError.dataSpec;
                     boolean httpFailed = httpError instanceof HttpDataSource.InvalidResponseCodeException;
-                    // HTTP source errors are retried only while the network is connected;
-                    // otherwise the player stays in the error state.
-                    if (NetworkUtils.isConnected()) {
+                    // HTTP source errors without an error response code are retried only while
+                    // the network is connected; otherwise the player stays in the error state.
+                    if (NetworkUtils.isConnected() && !httpFailed) {
                         player.retry();
                     }
 
