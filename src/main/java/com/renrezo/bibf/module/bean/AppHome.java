@@ -204,7 +204,7 @@ public class AppHome {
                 ctx.startActivity(intent);
             } else {
                 //点播
-                if (!liveUrl.startsWith("http")) {
+                if (liveUrl != null && !liveUrl.startsWith("http")) {
                     // Relative paths get the image prefix. This rewrites the liveUrl field itself,
                     // so later calls see the prefixed value. The "http" check also covers "https".
                     liveUrl = TUIConst.getImagePrefix() + liveUrl;
