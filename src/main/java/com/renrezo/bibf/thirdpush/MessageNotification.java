@@ -244,7 +244,7 @@ public class MessageNotification {
                     finalBuilder.setContentText("通话失去响应");
                     Notification finalNotification = finalBuilder.build();
 
-                    finalNotification.flags = Notification.FLAG_ONLY_ALERT_ONCE;
+                    finalNotification.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_ONLY_ALERT_ONCE;
                     finalNotification.defaults = Notification.DEFAULT_ALL;
                     mNotificationManager.notify(NOTIFICATION_CHANNEL_CALL, NOTIFICATION_CHANNEL_ID_CALL, finalNotification);
                 }, DIALING_DURATION);
