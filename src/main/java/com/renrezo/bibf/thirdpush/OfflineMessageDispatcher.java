@@ -153,8 +153,8 @@ public class OfflineMessageDispatcher {
             LogUtils.iTag(TAG, "bean: " + o.toString());
             // Seconds, to match the timestamp.
             long now = System.currentTimeMillis() / 1000;
-            // Compared in seconds, so 30000 is 8 hours 20 minutes.
-            long callTimeout = 30000;
+            // Compared in seconds, so 30000 ms becomes 30 seconds.
+            long callTimeout = 30000 / 1000;
             if (now - o.getTimestamp() >= callTimeout) { // second
                 return false;
             }
