@@ -70,11 +70,15 @@ public class BusinessChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 String title = event.getEventTitle();
                 if (!TextUtils.isEmpty(title)) {
                     vh.tvEventTitle.setText(title);
+                } else {
+                    vh.tvEventTitle.setText("");
                 }
 
                 String name = event.getExhibitorName();
                 if (!TextUtils.isEmpty(name)) {
                     vh.tvEventName.setText(name);
+                } else {
+                    vh.tvEventName.setText("");
                 }
 
                 // The other branch clears the icon explicitly because rows are recycled.
@@ -186,10 +190,16 @@ public class BusinessChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
                 notifyDataSetChanged();
             } else {
+                boolean wasEmpty = mPanoramaList.isEmpty();
                 mPanoramaList.addAll(panoramas);
-                // The start index is the old size. Example: 10 rows plus 5 new gives start 10 and
-                // count 5.
-                notifyItemRangeInserted(mPanoramaList.size() - panoramas.size(), panoramas.size());
+                if (wasEmpty) {
+                    // The placeholder row is replaced by the new rows.
+                    notifyDataSetChanged();
+                } else {
+                    // The start index is the old size. Example: 10 rows plus 5 new gives start 10 and
+                    // count 5.
+                    notifyItemRangeInserted(mPanoramaList.size() - panoramas.size(), panoramas.size());
+                }
             }
         }
     }
