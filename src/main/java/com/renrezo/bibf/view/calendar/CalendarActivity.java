@@ -129,6 +129,9 @@ public class CalendarActivity extends BaseActivity<ActivityCalendarBinding, Cale
                 }
             }else {
                 mCalendardapter.changeState();
+                if (!mViewModel.mIsRefresh && pageNo > 1){
+                    pageNo--;
+                }
             }
             // Closes whichever spinner, refresh or load-more, matches the request.
             if (mViewModel.mIsRefresh){
