@@ -133,7 +133,8 @@ public class CalendarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * A null list is ignored. A refresh keeps the caller's list itself, not a copy, and rebinds
      * everything; an empty refresh also stores state 3. Otherwise items are appended to the held
-     * list and only the new range is announced.
+     * list and only the new range is announced, unless the state row was shown: then everything
+     * is rebound.
      */
     public void updateData(List<CalendarBean.DocumentsBean> list, boolean isRefresh) {
         if (list != null) {
@@ -148,7 +149,11 @@ public class CalendarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // 20 to 29.
                 int start = mNoticeList.size();
                 mNoticeList.addAll(list);
-                notifyItemRangeInserted(start, list.size());
+                if (start == 0) {
+                    notifyDataSetChanged();
+                } else {
+                    notifyItemRangeInserted(start, list.size());
+                }
             }
         }
     }
