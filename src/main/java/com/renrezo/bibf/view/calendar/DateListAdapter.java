@@ -109,7 +109,17 @@ public class DateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public void updateData(List<DateBean.ListBean> list) {
         if (list != null) {
-            // mPosition is not reset, so after a new list the same index stays highlighted.
+            // The selection follows the selected day into the new list, since the old index may
+            // refer to a different date; -1 if that day is gone.
+            String selectedDay = mPosition >= 0 && mPosition < mTicketDateList.size()
+                    ? mTicketDateList.get(mPosition).getDay() : null;
+            mPosition = -1;
+            for (int i = 0; selectedDay != null && i < list.size(); i++) {
+                if (TextUtils.equals(selectedDay, list.get(i).getDay())) {
+                    mPosition = i;
+                    break;
+                }
+            }
             this.mTicketDateList = list;
             notifyDataSetChanged();
 
