@@ -306,6 +306,7 @@ public class BookFragment extends BaseLazyLoadFragment<FragmentCopyrightBookBind
      * without the dismiss animation. The category popup is not closed here.
      */
     public void closePopupWindow() {
+        enableShowPopupWindow = false;
         if (mLanguagePopupWindow != null && mLanguagePopupWindow.isShowing()) {
             mLanguagePopupWindow.dismiss(false);
         }
