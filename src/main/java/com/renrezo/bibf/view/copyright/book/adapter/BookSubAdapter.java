@@ -96,18 +96,21 @@ public class BookSubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 // 标题
                 final String title = documentsBean.getTitle();
-                // The title is only written when non-empty, so an empty title on a recycled row
-                // leaves the earlier text in place.
+                // The title is written when non-empty; an empty title clears the earlier text.
                 if (!TextUtils.isEmpty(title)) {
                     bookListViewHolder.tvBookTitle.setText(title);
+                } else {
+                    bookListViewHolder.tvBookTitle.setText("");
                 }
 
                 // 出版商
                 final String exName = documentsBean.getExName();
-                // The publisher name follows the same rule as the title: an empty value does not
-                // overwrite the old text.
+                // The publisher name follows the same rule as the title: an empty value clears
+                // the old text.
                 if (!TextUtils.isEmpty(exName)) {
                     bookListViewHolder.tvBookPublisher.setText(exName);
+                } else {
+                    bookListViewHolder.tvBookPublisher.setText("");
                 }
 
                 // 语言
