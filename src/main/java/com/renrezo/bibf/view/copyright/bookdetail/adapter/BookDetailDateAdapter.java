@@ -54,6 +54,7 @@ public class BookDetailDateAdapter extends RecyclerView.Adapter<BookDetailDateAd
           // The position is read at click time because the holder is reused for other rows after
           // creation.
           int positon=  bookDetailDateViewHolder.getAdapterPosition();
+          if (positon == RecyclerView.NO_POSITION) return;
           setPos(positon);
           if (mMeetingDateListener != null) mMeetingDateListener.onMeetingDateListener(data.get(positon));
           // A full refresh is needed so the previously selected row is redrawn as unselected.
