@@ -209,7 +209,12 @@ public class ExchangeSubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
                 notifyDataSetChanged();
             } else {
+                boolean wasEmpty = CollectionUtils.isEmpty(mDocumentList);
                 this.mDocumentList.addAll(documentList);
+                if (wasEmpty) {
+                    notifyDataSetChanged();
+                    return;
+                }
                 // Insert start is the old size, e.g. 20 existing plus 10 new gives start 20, count
                 // 10.
                 notifyItemRangeInserted(mDocumentList.size() - documentList.size(), documentList.size());
