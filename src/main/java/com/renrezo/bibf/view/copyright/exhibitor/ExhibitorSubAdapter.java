@@ -174,7 +174,11 @@ public class ExhibitorSubAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // range starting at 20 with length 10.
             int start = mExhibitorList.size();
             mExhibitorList.addAll(books);
-            notifyItemRangeInserted(start, books.size());
+            if (start == 0) {
+                notifyDataSetChanged();
+            } else {
+                notifyItemRangeInserted(start, books.size());
+            }
         }
     }
 
