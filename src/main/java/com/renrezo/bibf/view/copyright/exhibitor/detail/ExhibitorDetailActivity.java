@@ -124,9 +124,9 @@ public class ExhibitorDetailActivity
             lp.height = mBinding.appbarLayout.getHeight();
             mBinding.ivParallax.setLayoutParams(lp);
         });
-        // The prefix is prepended even when logoUrl is empty or null (null concatenates as
-        // "null"), so a missing logo relies on the error drawable.
-        GlideApp.with(this).load(TUIConst.getImagePrefix() + logoUrl)
+        // An empty logoUrl falls back to the earlier logo. With neither, the prefix is still
+        // prepended (null concatenates as "null"), so a missing logo relies on the error drawable.
+        GlideApp.with(this).load(TUIConst.getImagePrefix() + (TextUtils.isEmpty(logoUrl) ? mExhibitorLogo : logoUrl))
                 .placeholder(R.drawable.exhibitor_default)
                 .error(R.drawable.exhibitor_default)
                 .into(mBinding.ivExhibitorLogo);
@@ -282,7 +282,7 @@ public class ExhibitorDetailActivity
                 mBinding.tvCopyRightCompanyListNumber.setVisibility(View.INVISIBLE);
             }
             if (data.getLive() == 1) {
-                mBinding.tvEnterLive.setVisibility(View.GONE);
+                mBinding.tvEnterLive.setVisibility(View.VISIBLE);
             } else {
                 mBinding.tvEnterLive.setVisibility(View.GONE);
             }
