@@ -88,6 +88,9 @@ public class IndustryLabelDialog extends BottomSheetDialog {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         // 返回的分别是三个级别的选中位置
+                        if (options1 < 0 || options1 >= industryLabels.size()) {
+                            return;
+                        }
                         int id = industryLabels.get(options1).getId();
                         String name = industryLabels.get(options1).getName();
                         // The listener must be set before the user can confirm or cancel.
@@ -121,8 +124,9 @@ public class IndustryLabelDialog extends BottomSheetDialog {
     }
 
     private void getIndustryLabel() {
-        // Loaded on io and handled on the main thread. The picker is filled and shown only on
-        // success with data; otherwise nothing appears.
+        // Loaded on io and handled on the main thread. The picker is shown at once so its cancel
+        // button is always reachable, and it is filled only on success with data.
+        mIndustryLabelPicker.show();
         UserDataSource.getIndustries().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiDisposableObserver<IndustryLabel>() {
