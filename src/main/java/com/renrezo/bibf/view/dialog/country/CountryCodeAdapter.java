@@ -46,11 +46,15 @@ public class CountryCodeAdapter extends RecyclerView.Adapter<CountryCodeAdapter.
         String country = item.getName();
         if (!TextUtils.isEmpty(country)) {
             holder.tvCountryName.setText(country);
+        } else {
+            holder.tvCountryName.setText("");
         }
         String code = item.getZone();
         if (!TextUtils.isEmpty(code)) {
             // A zone of "86" displays as "+86".
             holder.tvCountryCode.setText(String.format("+%s", code));
+        } else {
+            holder.tvCountryCode.setText("");
         }
         // Both branches set background, colors and end drawable because holders are recycled. A
         // branch that skipped one would keep another row's styling.
