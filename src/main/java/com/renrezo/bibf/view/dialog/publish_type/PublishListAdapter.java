@@ -114,7 +114,12 @@ public class PublishListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (noticeList != null) {
             int positionStart = mNoticeList.size();
             mNoticeList.addAll(noticeList);
-            notifyItemRangeInserted(positionStart, noticeList.size());
+            if (positionStart == 0 && !noticeList.isEmpty()) {
+                notifyItemChanged(0);
+                notifyItemRangeInserted(1, noticeList.size() - 1);
+            } else {
+                notifyItemRangeInserted(positionStart, noticeList.size());
+            }
         }
     }
 
