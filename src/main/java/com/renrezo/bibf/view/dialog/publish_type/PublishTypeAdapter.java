@@ -102,6 +102,8 @@ public class PublishTypeAdapter extends BaseExpandableListAdapter {
         }
         if (!TextUtils.isEmpty(typeName)) {
             nodeView.tvGroupName.setText(typeName);
+        } else {
+            nodeView.tvGroupName.setText("");
         }
 
         // A checked group is reported with parent=false each time it is drawn, so the listener
