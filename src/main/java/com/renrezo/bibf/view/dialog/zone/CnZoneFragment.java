@@ -56,7 +56,9 @@ public class CnZoneFragment extends BaseFragment<FragmentZoneBinding, ZoneViewMo
                         CountryZone.Zone cnZone = CollectionUtils.find(countryZone.getList()
                                 , zone -> zone.getZone().equals("86"));
 
-                        mCodeAdapter.updateData(cnZone.getChildren(), cnZone.getId());
+                        if (cnZone != null) {
+                            mCodeAdapter.updateData(cnZone.getChildren(), cnZone.getId());
+                        }
                     }
                 });
     }
