@@ -64,7 +64,6 @@ public class ExhibitionActivity extends BaseActivity<ActivityExhibitionCloudBind
         List<Fragment> fragments = new ArrayList<>(titles.size());
         for (int i = 0; i < titles.size(); i++) {
             Channel channel = titles.get(i);
-            tabTitles.add(channel.getName());
             switch (channel.getChannelId()) {
                 case "1002":
                     //全景阅兰
@@ -79,8 +78,9 @@ public class ExhibitionActivity extends BaseActivity<ActivityExhibitionCloudBind
                     fragments.add(VRFragment.newInstance(channel.getChannelId()));
                     break;
                 default:
-                    break;
+                    continue;
             }
+            tabTitles.add(channel.getName());
         }
         BaseFragmentPagerAdapter adapter = new BaseFragmentPagerAdapter(getSupportFragmentManager());
         adapter.setData(fragments, tabTitles);
