@@ -61,15 +61,19 @@ public class PanoramaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else if (itemViewType == 1) {
             PanoramaViewHolder holder1 = (PanoramaViewHolder) holder;
             // The width cap is applied at positions 1, 2, 4, 5 and so on. Positions 0, 3, 6 are
-            // left at the layout's own width.
+            // left with no width cap.
             if (position % 3 != 0) {// 非3的倍数位置限制标题最大宽度
                 holder1.tvBookName.setMaxWidth(holder.itemView.getContext().getResources().getDimensionPixelOffset(R.dimen.dp_100));
+            } else {
+                holder1.tvBookName.setMaxWidth(Integer.MAX_VALUE);
             }
             Panorama panorama = mPanoramaList.get(position);
             String title = panorama.getTitle();
-            // An empty or null title leaves the text view unchanged.
+            // An empty or null title clears the text view.
             if (!TextUtils.isEmpty(title)) {
                 holder1.tvBookName.setText(title);
+            } else {
+                holder1.tvBookName.setText(null);
             }
             // The same drawable serves as both placeholder and error image.
             Glide.with(holder.itemView.getContext())
