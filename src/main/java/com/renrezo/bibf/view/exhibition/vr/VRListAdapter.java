@@ -114,10 +114,15 @@ public class VRListAdapter extends RecyclerView.Adapter {
                 }
                 notifyDataSetChanged();
             } else {
+                boolean wasEmpty = mPanoramaList.isEmpty();
                 mPanoramaList.addAll(panoramaList);
                 // The range starts at the old size. For example, 10 items plus 5 new ones notifies
                 // an insert at 10 with count 5.
-                notifyItemRangeInserted(mPanoramaList.size() - panoramaList.size(), panoramaList.size());
+                if (wasEmpty) {
+                    notifyDataSetChanged();
+                } else {
+                    notifyItemRangeInserted(mPanoramaList.size() - panoramaList.size(), panoramaList.size());
+                }
             }
         }
     }
