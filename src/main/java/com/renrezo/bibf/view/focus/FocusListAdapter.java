@@ -77,10 +77,14 @@ public class FocusListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             String name = item.getName();
             if (!TextUtils.isEmpty(name)) {
                 viewHolder.tvFocusName.setText(name);
+            } else {
+                viewHolder.tvFocusName.setText("");
             }
             String intro = item.getIntro();
             if (!TextUtils.isEmpty(intro)) {
                 viewHolder.tvFocusDesc.setText(intro);
+            } else {
+                viewHolder.tvFocusDesc.setText("");
             }
 
             // Rebound on each bind because holders are reused. The lambda captures the item for
@@ -139,10 +143,15 @@ public class FocusListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
                 notifyDataSetChanged();
             } else {
+                boolean wasEmpty = CollectionUtils.isEmpty(mNoticeList);
                 mNoticeList.addAll(dataList);
                 // The insert starts at the old size. For example, 20 rows plus 10 new ones
                 // notifies an insert at 20 with count 10.
-                notifyItemRangeInserted(mNoticeList.size() - dataList.size(), dataList.size());
+                if (wasEmpty) {
+                    notifyDataSetChanged();
+                } else {
+                    notifyItemRangeInserted(mNoticeList.size() - dataList.size(), dataList.size());
+                }
             }
         }
     }
