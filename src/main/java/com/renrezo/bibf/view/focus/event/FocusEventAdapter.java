@@ -66,6 +66,8 @@ public class FocusEventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 String eventTitle = event.getName();
                 if (!TextUtils.isEmpty(eventTitle)) {
                     exhibitorHolder.tvEventTitle.setText(eventTitle);
+                } else {
+                    exhibitorHolder.tvEventTitle.setText("");
                 }
 
                 // Live types other than 1 to 3 leave the play icon at whatever visibility the
@@ -108,7 +110,8 @@ public class FocusEventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     /**
      * A null list is ignored. A refresh replaces the list reference with the caller's list, so
-     * later appends add to that same list. An append notifies a range that starts at the old size.
+     * later appends add to that same list. An append onto an empty list redraws every row; otherwise
+     * it notifies a range that starts at the old size.
      * State 3 is set only by an empty refresh.
      */
     public void updateData(List<Activities.Event> eventList, boolean isRefresh) {
@@ -120,7 +123,8 @@ public class FocusEventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             } else {
                 int insertStart = mExhibitorList.size();
                 mExhibitorList.addAll(eventList);
-                notifyItemRangeInserted(insertStart, eventList.size());
+                if (insertStart == 0) notifyDataSetChanged();
+                else notifyItemRangeInserted(insertStart, eventList.size());
             }
         }
     }
