@@ -52,9 +52,9 @@ public class FocusInfoViewModel extends BaseViewModel {
             protected void onResponse(BaseResponse<BeanList<FocusInfo.ModelVoList.ChannelVoList.DetailList>> response) {
                 response.setTag(type);
                 response.setId(id);
-                // postValue can be called from any thread. If several detail responses post before
-                // the main thread runs, observers may see only the last one.
-                mFocusDetailEvent.postValue(response);
+                // onResponse runs on the main thread; setValue delivers each detail response, so
+                // observers see every one.
+                mFocusDetailEvent.setValue(response);
             }
         });
     }
