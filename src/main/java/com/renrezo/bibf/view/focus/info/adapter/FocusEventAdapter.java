@@ -69,9 +69,11 @@ public class FocusEventAdapter extends RecyclerView.Adapter<FocusEventAdapter.Bo
         }
 
         String name = result.getName();
-        // An empty name skips setText, so a reused holder keeps the title it showed before.
+        // An empty name clears the title, so a reused holder does not keep the title it showed before.
         if (!TextUtils.isEmpty(name)) {
             holder.tvBookTitle.setText(name);
+        } else {
+            holder.tvBookTitle.setText("");
         }
 
         // The listener is read at click time, so setting it after binding still takes effect.
