@@ -45,6 +45,7 @@ public class AccountFragment extends BaseFragment<FragmentAccountBinding, Accoun
         // The clear icon is visible only while the account field has text.
         ViewAdapter.addTextChangedListener(mBinding.editTextAccount, new BindingCommand<>(account -> {
             mBinding.ivAccountClear.setVisibility(TextUtils.isEmpty(account) ? View.GONE : View.VISIBLE);
+            mBinding.tvAccountLogin.setEnabled(!TextUtils.isEmpty(account) && !TextUtils.isEmpty(mBinding.editTextPassword.getText()));
         }));
         ViewAdapter.addTextChangedListener(mBinding.editTextPassword, new BindingCommand<>(pwd -> {
             Log.e(TAG, "pwd changed");
@@ -56,8 +57,8 @@ public class AccountFragment extends BaseFragment<FragmentAccountBinding, Accoun
             } else {
                 mBinding.ivPasswordVisible.setVisibility(View.GONE);
             }
-            // The enabled state is recomputed only when the password changes. Edits to the account
-            // field alone leave the button as it was.
+            // The enabled state is recomputed when the password changes, and also when the account
+            // field changes.
             if (!TextUtils.isEmpty(pwd) && !TextUtils.isEmpty(mViewModel.mAccount.get())) {
                 mBinding.tvAccountLogin.setEnabled(true);
             } else {
