@@ -161,6 +161,7 @@ public class PhoneFragment extends BaseFragment<FragmentPhoneBinding, PhoneViewM
             .subscribe(new Subscriber<String>() {
               @Override
               public void onSubscribe(Subscription s) {
+                mTimerSubscription = s;
                 // Interval is a Flowable that fails without downstream demand, so unbounded demand
                 // is requested up front.
                 s.request(Long.MAX_VALUE);
@@ -212,6 +213,17 @@ public class PhoneFragment extends BaseFragment<FragmentPhoneBinding, PhoneViewM
   }
 
   boolean isTimerProcess = false;
+  private Subscription mTimerSubscription;
+
+  @Override
+  public void onDestroyView() {
+    if (mTimerSubscription != null) {
+      mTimerSubscription.cancel();
+      mTimerSubscription = null;
+    }
+    isTimerProcess = false;
+    super.onDestroyView();
+  }
 
   @Override
   public void onClick(View v) {
