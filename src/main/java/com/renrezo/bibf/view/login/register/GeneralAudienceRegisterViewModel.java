@@ -24,6 +24,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.concurrent.TimeUnit;
 
 import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * Holds the registration form as strings. mZone starts as "86", so the zone check passes before
@@ -47,6 +48,8 @@ public class GeneralAudienceRegisterViewModel extends BaseViewModel {
 
     public MutableLiveData<BaseResponse> mRegisterEvent = new MutableLiveData<>();
 
+    private Subscription mCountdown;
+
     public GeneralAudienceRegisterViewModel(@NonNull Application application) {
         super(application);
         mZone.set("86");
@@ -65,6 +68,7 @@ public class GeneralAudienceRegisterViewModel extends BaseViewModel {
                             .map(aLong -> 60 - aLong) // 从60开始减
                             .map(aLong -> aLong + "s")
                             .observeOn(AndroidSchedulers.mainThread())
+                            .doOnSubscribe(s -> mCountdown = s)
                             .subscribe(subscriber);
 
                     showToast(R.string.login_send_sms_success);
@@ -109,6 +113,14 @@ public class GeneralAudienceRegisterViewModel extends BaseViewModel {
     public boolean isCNProvince() {
         String province = mProvince.get();
         return (province != null && !province.isEmpty());
+    }
+
+    @Override
+    protected void onCleared() {
+        if (mCountdown != null) {
+            mCountdown.cancel();
+        }
+        super.onCleared();
     }
 
 }
