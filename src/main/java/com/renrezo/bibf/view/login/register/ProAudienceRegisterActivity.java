@@ -37,8 +37,8 @@ public class ProAudienceRegisterActivity extends BaseActivity<ActivityProAudienc
     private CountryAreaDialog mCountryAreaDialog;
     private CountryCodeDialog mCountryCodeDialog;
     /**
-     * True while the SMS countdown ticks, so typing in the phone field does not re-enable the send
-     * button early.
+     * True from an SMS send until its countdown ends, so typing in the phone field does not
+     * re-enable the send button early.
      */
     private boolean isTimerProcess = false;
     /**
@@ -179,6 +179,7 @@ public class ProAudienceRegisterActivity extends BaseActivity<ActivityProAudienc
             if (TextUtils.isEmpty(mViewModel.mPhone.get())) {
                 showToast(R.string.login_phone_format_error);
             } else {
+                isTimerProcess = true;
                 mViewModel.sendSmsCode(new Subscriber<String>() {
                     @Override
                     public void onSubscribe(Subscription s) {
@@ -206,7 +207,7 @@ public class ProAudienceRegisterActivity extends BaseActivity<ActivityProAudienc
 
                     @Override
                     public void onError(Throwable t) {
-
+                        isTimerProcess = false;
                     }
                 });
                 // The button is disabled before the server replies to block double sends. Only
