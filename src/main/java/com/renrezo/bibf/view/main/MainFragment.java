@@ -121,7 +121,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainViewMode
                 mViewModel.getHomeData();
                 // After a failed load the tabs may never have been built, so isRefresh stays false
                 // and the next response builds them from scratch.
-                if (!isError) {
+                if (!isError && fragmentActivity != null) {
                     isRefresh = true;
                 }
             }
@@ -209,6 +209,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainViewMode
         if (images.size() == 1) {
             banner.setAutoPlayAble(false);
         } else {
+            banner.setAutoPlayAble(true);
             banner.setAutoPlayInterval(5000);
         }
         banner.setIndicatorVisibility(false);
@@ -347,7 +348,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainViewMode
             fragmentExhibitor = SubMainEventFragment.newInstance(1, exhibitor);
             fragments.add(fragmentActivity);
             fragments.add(fragmentExhibitor);
-            BaseFragmentPagerAdapter adapter = new BaseFragmentPagerAdapter(getActivity().getSupportFragmentManager());
+            BaseFragmentPagerAdapter adapter = new BaseFragmentPagerAdapter(getChildFragmentManager());
             adapter.setData(fragments, titleList);
             mBinding.viewPager.setAdapter(adapter);
             mBinding.viewPager.setPageChangeDuration(700);
