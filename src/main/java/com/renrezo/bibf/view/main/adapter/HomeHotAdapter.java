@@ -59,9 +59,11 @@ public class HomeHotAdapter extends BaseDelegateAdapter {
 
         MainBean.RecommendBean.RecommendList recommendBean = mRecommendList.get(position);
         String title = recommendBean.getTitle();
-        // An empty title skips setText, so the view keeps whatever text it already had.
+        // An empty title sets empty text, so a recycled view does not keep its old text.
         if (!TextUtils.isEmpty(title)) {
             holder.setText(R.id.tv_main_copyright_book_title, title);
+        } else {
+            holder.setText(R.id.tv_main_copyright_book_title, "");
         }
 
         GlideApp.with(holder.itemView.getContext())
