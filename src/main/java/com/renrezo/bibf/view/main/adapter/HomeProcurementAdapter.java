@@ -47,9 +47,11 @@ public class HomeProcurementAdapter extends BaseDelegateAdapter {
         ProcurementList procurementList = mProcurementList.get(position);
         String procurementName = procurementList.getName();
         LogUtils.dTag(TAG, " ProcurementName >> " + procurementName);
-        // The name is only set when non-empty.
+        // The name is set when non-empty and cleared otherwise.
         if (!TextUtils.isEmpty(procurementName)) {
             holder.setText(R.id.tv_main_bottom_list_organization, procurementName);
+        } else {
+            holder.setText(R.id.tv_main_bottom_list_organization, "");
         }
         // 语言
         List<String> language = procurementList.getLanguage();
