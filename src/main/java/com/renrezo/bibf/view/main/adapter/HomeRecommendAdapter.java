@@ -90,6 +90,8 @@ public class HomeRecommendAdapter extends BaseDelegateAdapter {
                         }
                     }
                     bookCategory.setText(builder);
+                } else {
+                    bookCategory.setText("");
                 }
             }
         });
