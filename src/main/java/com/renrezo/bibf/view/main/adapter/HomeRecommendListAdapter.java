@@ -44,10 +44,12 @@ public class HomeRecommendListAdapter extends RecyclerView.Adapter<HomeRecommend
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         MainBean.RecommendBean.RecommendList bean = mRecommendList.get(position);
         String title = bean.getTitle();
-        // With an empty or null title, setText is skipped and the view keeps the text it already
-        // shows. That text may belong to an earlier item bound to the same holder.
+        // With an empty or null title, the view is cleared so it does not keep the text of an
+        // earlier item bound to the same holder.
         if (!TextUtils.isEmpty(title)) {
             holder.title.setText(title);
+        } else {
+            holder.title.setText("");
         }
         GlideApp.with(holder.itemView.getContext())
                 .load(TUIConst.getImagePrefix() + bean.getCover())
