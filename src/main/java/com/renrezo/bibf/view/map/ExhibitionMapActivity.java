@@ -46,11 +46,11 @@ public class ExhibitionMapActivity extends BaseActivity<ActivityExhibitionMapBin
         // A stored picture URL is used when present. Null or empty falls back to the default map
         // URL.
         String url = TextUtils.isEmpty(SPDataSource.getPicUrl()) ? mapUrl : SPDataSource.getPicUrl();
-        // The map is decoded at a fixed 6300x8400 in ARGB_8888, not at view size. That is
-        // 52,920,000 pixels at 4 bytes each, about 212 MB.
+        // The map is decoded in ARGB_8888 at 3072x4096 (the 3:4 map at a 4096 long side), about
+        // 50 MB, so it stays within the heap and drawing limits while zooming still shows detail.
         Glide.with(this)
                 .load(url)
-                .override(6300, 8400)
+                .override(3072, 4096)
                 .format(DecodeFormat.PREFER_ARGB_8888)
                 .into(mBinding.mapImageView);
         mBinding.mapImageView.setMaximumScale(10f);
