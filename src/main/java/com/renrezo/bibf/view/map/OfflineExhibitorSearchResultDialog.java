@@ -22,6 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.tencent.tim.utils.TUIConst;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -36,6 +37,7 @@ public class OfflineExhibitorSearchResultDialog extends BottomSheetDialogFragmen
     private static final String ARG_KEYWORD = "keyword";
 
     private FragmentOfflineExhibitorSearchResultDialogListDialogBinding binding;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public static void show(FragmentActivity activity, ArrayList<OfflineExhibitor> exhibitors, String keyword) {
         newInstance(exhibitors, keyword).show(activity.getSupportFragmentManager(), "OfflineExhibitorSearchResultDialog");
@@ -79,6 +81,7 @@ public class OfflineExhibitorSearchResultDialog extends BottomSheetDialogFragmen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         // The binding is dropped so the destroyed view hierarchy is no longer referenced.
         binding = null;
     }
@@ -91,6 +94,7 @@ public class OfflineExhibitorSearchResultDialog extends BottomSheetDialogFragmen
         private final List<OfflineExhibitor> exhibitors = new ArrayList<>();
         private int pageNo = 2;
         private boolean isLoadFinished = false;
+        private boolean isLoading = false;
         private String keyword;
 
         OfflineExhibitorAdapter(List<OfflineExhibitor> exhibitors, String keyword) {
@@ -121,10 +125,12 @@ public class OfflineExhibitorSearchResultDialog extends BottomSheetDialogFragmen
             // load the next page when the second-to-last item is bound
             if (
                     !isLoadFinished
+                            && !isLoading
                             && position == getItemCount() - 2) {
                 // The request fires at position size minus 2. With 20 rows it fires when row 18 is
                 // bound; a single-row list never fires.
-                HttpDataSource.searchOfflineExhibitor(pageNo, keyword)
+                isLoading = true;
+                disposables.add(HttpDataSource.searchOfflineExhibitor(pageNo, keyword)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext(response -> {
@@ -149,7 +155,10 @@ public class OfflineExhibitorSearchResultDialog extends BottomSheetDialogFragmen
                                 pageNo++;
                             }
                         })
-                        .subscribe();
+                        .doFinally(() -> isLoading = false)
+                        .subscribe(response -> {
+                        }, throwable -> {
+                        }));
             }
         }
 
