@@ -71,6 +71,8 @@ public class AppointedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 String bookName = meetingList.getContentTitle();
                 if (!TextUtils.isEmpty(bookName)) {
                     appointViewHolder.tvBookName.setText(bookName);
+                } else {
+                    appointViewHolder.tvBookName.setText("");
                 }
                 // 会议时间
                 appointViewHolder.tvMeetingTime.setText(TimeUtils.getMeetingTime(meetingList.getStartTime(), meetingList.getEndTime()));
