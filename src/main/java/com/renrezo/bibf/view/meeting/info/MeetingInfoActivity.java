@@ -356,8 +356,8 @@ public class MeetingInfoActivity extends BaseActivity<ActivityMeetingInfoBinding
                     mMeetingUserFragment.setJoinUsers(data);
                 }
                 // Guards against showing the same fragment twice on quick taps.
-                if (!mMeetingUserFragment.isVisible()) {
-                    mMeetingUserFragment.show(getSupportFragmentManager(), "JoinUsers");
+                if (!mMeetingUserFragment.isAdded()) {
+                    mMeetingUserFragment.showNow(getSupportFragmentManager(), "JoinUsers");
                 }
 
                 break;
