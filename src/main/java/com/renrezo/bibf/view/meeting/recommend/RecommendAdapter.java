@@ -136,7 +136,11 @@ public class RecommendAdapter extends RecyclerView.Adapter {
                 // inserts at 10 with a count of 5, and existing rows are not rebound.
                 int insertStart = mRecommendList.size();
                 mRecommendList.addAll(recommendList);
-                notifyItemRangeInserted(insertStart, recommendList.size());
+                if (insertStart == 0) {
+                    notifyDataSetChanged();
+                } else {
+                    notifyItemRangeInserted(insertStart, recommendList.size());
+                }
             }
         }
     }
