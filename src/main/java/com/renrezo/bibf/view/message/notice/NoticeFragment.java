@@ -146,6 +146,8 @@ public class NoticeFragment extends BaseFragment<FragmentNoticeBinding, NoticeVi
             String noticeTitle = otherNotice.getTitle();
             if (!TextUtils.isEmpty(noticeTitle)) {
                 mBinding.tvNoticeContent.setText(noticeTitle);
+            } else {
+                mBinding.tvNoticeContent.setText("");
             }
 
             int isRead = otherNotice.getIsRead();
