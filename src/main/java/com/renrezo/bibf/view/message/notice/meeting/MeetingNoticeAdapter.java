@@ -57,6 +57,8 @@ public class MeetingNoticeAdapter extends RecyclerView.Adapter<RecyclerView.View
             String bookTitle = noticeData.getTitle();
             if (!TextUtils.isEmpty(bookTitle)) {
                 meetingHolder.tvBookName.setText(bookTitle);
+            } else {
+                meetingHolder.tvBookName.setText("");
             }
             List<String> imgs = noticeData.getImgs();
             String coverUrl = TUIConst.getImagePrefix();
@@ -68,6 +70,8 @@ public class MeetingNoticeAdapter extends RecyclerView.Adapter<RecyclerView.View
             String meetingTitle = noticeData.getResume();
             if (!TextUtils.isEmpty(meetingTitle)) {
                 meetingHolder.tvMeetingStatus.setText(meetingTitle);
+            } else {
+                meetingHolder.tvMeetingStatus.setText("");
             }
 
             String meetingTime = TimeUtils.getMeetingTime(noticeData.getStartTime(), noticeData.getEndTime());
