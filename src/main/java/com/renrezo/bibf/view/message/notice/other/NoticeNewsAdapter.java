@@ -58,7 +58,7 @@ public class NoticeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 OneViewHolder oneViewHolder = (OneViewHolder) holder;
                 Notice notice01 = mNoticeList.get(position);
                 String title = notice01.getTitle();
-                if (!TextUtils.isEmpty(title)) oneViewHolder.tvNoticeTitle.setText(title);
+                oneViewHolder.tvNoticeTitle.setText(TextUtils.isEmpty(title) ? "" : title);
 
                 oneViewHolder.tvNoticeTime.setText(DateTimeUtil.getTimeFormatText(new Date(notice01.getPushDate())));
                 GlideApp.with(holder.itemView.getContext())
@@ -74,7 +74,7 @@ public class NoticeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ThreeViewHolder threeViewHolder = (ThreeViewHolder) holder;
                 Notice notice03 = mNoticeList.get(position);
                 String title03 = notice03.getTitle();
-                if (!TextUtils.isEmpty(title03)) threeViewHolder.tvNoticeTitle.setText(title03);
+                threeViewHolder.tvNoticeTitle.setText(TextUtils.isEmpty(title03) ? "" : title03);
 
                 List<String> imgs = notice03.getImgs();
                 if (imgs != null && imgs.size() != 0) {
