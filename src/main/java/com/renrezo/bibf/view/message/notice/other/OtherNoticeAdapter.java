@@ -61,6 +61,8 @@ public class OtherNoticeAdapter extends RecyclerView.Adapter {
                 String oneTitle = oneNotice.getTitle();
                 if (!TextUtils.isEmpty(oneTitle)) {
                     oneViewHolder.tvNoticeTitle.setText(oneTitle);
+                } else {
+                    oneViewHolder.tvNoticeTitle.setText("");
                 }
                 oneViewHolder.tvNoticeTime.setText(DateTimeUtil.getTimeFormatText(new Date(oneNotice.getPushDate())));
 
@@ -84,6 +86,8 @@ public class OtherNoticeAdapter extends RecyclerView.Adapter {
                 String threeTitle = threeNotice.getTitle();
                 if (!TextUtils.isEmpty(threeTitle)) {
                     threeViewHolder.tvNoticeTitle.setText(threeTitle);
+                } else {
+                    threeViewHolder.tvNoticeTitle.setText("");
                 }
                 List<String> logoUrl = threeNotice.getImgs();
                 if (null == logoUrl || logoUrl.size() == 0) {
