@@ -180,8 +180,8 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MainViewMode
                     mBinding.ivVBig.setVisibility(View.GONE);
                     mBinding.tvInstituteLabel.setVisibility(View.GONE);
 
-                    // tvMinePublish is not set in this branch, so it keeps its layout default or
-                    // the state from the previous user.
+                    // General audience users don't get the publish entry.
+                    mBinding.tvMinePublish.setVisibility(View.GONE);
                     mBinding.tvMineInterest.setVisibility(View.GONE);
                     mBinding.tvMineMeeting.setVisibility(View.GONE);
                     mBinding.tvMineSetting.setVisibility(View.VISIBLE);
