@@ -79,9 +79,11 @@ public class AppointedListAdapter extends RecyclerView.Adapter {
                     }
                 });
 
-                // With an empty title, a recycled view keeps the title it showed before.
+                // With an empty title, the title is cleared so a recycled view shows none.
                 if (!TextUtils.isEmpty(item.getContentTitle())) {
                     mViewHolder.tvBookName.setText(item.getContentTitle());
+                } else {
+                    mViewHolder.tvBookName.setText("");
                 }
                 mViewHolder.tvMeetingTime.setText(holder.itemView.getContext().getResources().getString(R.string.appointment) + TimeUtils.getMeetingTime(item.getStartTime(), item.getEndTime()));
                 // Status 0 and 1 lock the swipe, so the delete action cannot be revealed. Only
@@ -121,8 +123,11 @@ public class AppointedListAdapter extends RecyclerView.Adapter {
                         if (onItemClickListener != null) {
                             // The row is removed locally before the listener is asked to delete it
                             // on the server.
-                            removeItem(holder.getAdapterPosition());
-                            onItemClickListener.onItemDelete(holder.getAdapterPosition(), item);
+                            int pos = holder.getAdapterPosition();
+                            if (pos != RecyclerView.NO_POSITION) {
+                                removeItem(pos);
+                                onItemClickListener.onItemDelete(pos, item);
+                            }
                         }
                     } else {
                         Toast.makeText(BIBFCloudApp.getApp(), holder.itemView.getContext().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
@@ -141,7 +146,12 @@ public class AppointedListAdapter extends RecyclerView.Adapter {
 
     private void removeItem(int pos) {
         mRecommendList.remove(pos);
-        notifyItemRemoved(pos);
+        if (mRecommendList.isEmpty()) {
+            mCurrentState = 3;
+            notifyItemChanged(pos);
+        } else {
+            notifyItemRemoved(pos);
+        }
     }
 
     @Override
