@@ -181,7 +181,11 @@ public class MineExchangeAdapter extends RecyclerView.Adapter {
     // 从本地列表移除条目
     private void removeItem(int position) {
         mRecommendList.remove(position);
-        notifyItemRemoved(position);
+        if (mRecommendList.isEmpty()) {
+            notifyItemChanged(position);
+        } else {
+            notifyItemRemoved(position);
+        }
     }
 
     /**
@@ -283,8 +287,9 @@ public class MineExchangeAdapter extends RecyclerView.Adapter {
         mtv_sure.setOnClickListener(v -> {
             // The row leaves the adapter before onItemDelete runs, so the listener's hasDataEmpty
             // check sees the shortened list.
-            removeItem(holder.getAdapterPosition());
-            onItemClickListener.onItemDelete(holder.getAdapterPosition(), procurement);
+            int position = holder.getAdapterPosition();
+            removeItem(position);
+            onItemClickListener.onItemDelete(position, procurement);
             typeDialog.dismiss();
         });
     }
