@@ -188,9 +188,10 @@ public class MineCopyrightAdapter extends RecyclerView.Adapter<RecyclerView.View
             listViewHolder.tvDelete.setOnClickListener(view -> {
                 // Without a connection nothing is removed and only a toast is shown.
                 if (NetworkUtils.isConnected()) {
-                    if (onItemClickListener != null) {
-                        removeItem(holder.getAdapterPosition());
-                        onItemClickListener.onItemDelete(holder.getAdapterPosition(), exhibitor);
+                    int adapterPosition = holder.getAdapterPosition();
+                    if (onItemClickListener != null && adapterPosition != RecyclerView.NO_POSITION) {
+                        removeItem(adapterPosition);
+                        onItemClickListener.onItemDelete(adapterPosition, exhibitor);
                     }
                 } else {
                     Toast.makeText(BIBFCloudApp.getApp(), holder.itemView.getContext()
