@@ -99,12 +99,16 @@ public class MineExhibitorAdapter extends  RecyclerView.Adapter<RecyclerView.Vie
             String name = exhibitorCollect.getName();
             if (!TextUtils.isEmpty(name)) {
                 exhibitorViewHolder.tvBookTitle.setText(name);
+            } else {
+                exhibitorViewHolder.tvBookTitle.setText("");
             }
 
             String countryName = exhibitorCollect.getCountryName();
             if (!TextUtils.isEmpty(countryName)) {
                 String countryCode = String.format(holder.itemView.getResources().getString(R.string.exhibition_country), countryName);
                 exhibitorViewHolder.tvBookPublisher.setText(countryCode);
+            } else {
+                exhibitorViewHolder.tvBookPublisher.setText("");
             }
 
             List<String> topSubjectList = exhibitorCollect.getTopSubject();
@@ -173,8 +177,9 @@ public class MineExhibitorAdapter extends  RecyclerView.Adapter<RecyclerView.Vie
                 // server call so the list updates at once.
                 if (NetworkUtils.isConnected()) {
                     if (onItemClickListener != null) {
-                        removeItem(holder.getAdapterPosition());
-                        onItemClickListener.onItemDelete(holder.getAdapterPosition(), exhibitorCollect);
+                        int adapterPosition = holder.getAdapterPosition();
+                        removeItem(adapterPosition);
+                        onItemClickListener.onItemDelete(adapterPosition, exhibitorCollect);
                     }
                 } else {
                     Toast.makeText(BIBFCloudApp.getApp(), holder.itemView.getContext().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
