@@ -64,6 +64,7 @@ public class FailOrderActivity extends BaseActivity<ActivityFailOrderBinding, Fa
                 MineTicketBean data = response.getData();
                 if (response.isOk() && data != null) {
                     mBinding.stateLayout.switchToContentState();
+                    mBinding.smartRefreshLayout.setEnableLoadMore(true);
                     if (mViewModel.mIsRefresh && data.getList().size() == 0) {
                         failOrderAdapter.setEmptyView(R.layout.layout_empty_order);
                     }
@@ -93,6 +94,9 @@ public class FailOrderActivity extends BaseActivity<ActivityFailOrderBinding, Fa
                 } else if (mViewModel.mIsRefresh) {
                     failOrderAdapter.setEmptyView(R.layout.layout_empty_order);
                     mBinding.smartRefreshLayout.setEnableLoadMore(false);
+                    mBinding.smartRefreshLayout.finishRefresh(false);
+                } else {
+                    mBinding.smartRefreshLayout.finishLoadMore(false);
                 }
             }
         });
