@@ -68,6 +68,7 @@ public class MineTicketActivity extends BaseActivity<ActivityMineTicketBinding, 
                 MineTicketBean data = response.getData();
                 if (response.isOk() && data!= null) {
                     mBinding.stateLayout.switchToContentState();
+                    mBinding.smartRefreshLayout.setEnableLoadMore(true);
                     if (mViewModel.mIsRefresh && data.getList().size() == 0) {
                         mTicketAdapter.setEmptyView(R.layout.layout_empty_order);
                     }
@@ -94,6 +95,9 @@ public class MineTicketActivity extends BaseActivity<ActivityMineTicketBinding, 
                 } else if (mViewModel.mIsRefresh) {
                     mTicketAdapter.setEmptyView(R.layout.layout_empty_order);
                     mBinding.smartRefreshLayout.setEnableLoadMore(false);
+                    mBinding.smartRefreshLayout.finishRefresh(false);
+                } else {
+                    mBinding.smartRefreshLayout.finishLoadMore(false);
                 }
             }
         });
