@@ -68,7 +68,11 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
 		} else {
 			mSearchResultFragment = new SearchResultFragment();
 		}
-		switchFragment(mSearchHistoryFragment);
+		if (mSearchResultFragment.isAdded() && !mSearchResultFragment.isHidden()) {
+			switchFragment(mSearchResultFragment);
+		} else {
+			switchFragment(mSearchHistoryFragment);
+		}
 	}
 
 	@Override
