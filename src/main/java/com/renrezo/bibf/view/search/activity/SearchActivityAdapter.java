@@ -153,7 +153,7 @@ public class SearchActivityAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private void onBindEmptyViewHolder(EmptyViewHolder emptyViewHolder) {
         // The keyword is wrapped in a red font tag, inserted into the format string's placeholder
         // and parsed as HTML. The text is set only if the state layout exposes an empty view.
-        String keyword = "<font color='#F4333C'>"+ mKeyword +"</font>";
+        String keyword = "<font color='#F4333C'>"+ TextUtils.htmlEncode(String.valueOf(mKeyword)) +"</font>";
         String empty = String.format(emptyViewHolder.itemView.getContext().getResources().getString(R.string.search_keyword_empty),keyword);
         MaterialTextView textView = (MaterialTextView) emptyViewHolder.stateLayout.getEmptyView();
         if (textView != null) {
