@@ -44,6 +44,8 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdap
         Keyword keyword = mKeywords.get(position);
         if (!TextUtils.isEmpty(keyword.getKeyword())) {
             holder.tvKeyword.setText(keyword.getKeyword());
+        } else {
+            holder.tvKeyword.setText("");
         }
 
         // With the two-column grid the fragment sets, even positions are the left column, so only
