@@ -45,6 +45,8 @@ public class SearchHotContentAdapter extends RecyclerView.Adapter<SearchHotConte
         final CopyrightBook.DocumentsBean documentsBean = mKeywords.get(position);
         if (!TextUtils.isEmpty(documentsBean.getTitle())) {
             holder.tvKeyword.setText(documentsBean.getTitle());
+        } else {
+            holder.tvKeyword.setText("");
         }
 
         // In the fragment's two-column grid, even positions are the left column, so only left
