@@ -45,6 +45,8 @@ public class SearchHotExhibitorAdapter extends RecyclerView.Adapter<SearchHotExh
         final Exhibitor.DocumentsBean documentsBean = mKeywords.get(position);
         if (!TextUtils.isEmpty(documentsBean.getExhibitor())) {
             holder.tvKeyword.setText(documentsBean.getExhibitor());
+        } else {
+            holder.tvKeyword.setText("");
         }
 
         // In the fragment's two-column grid, even positions are the left column, so only left
