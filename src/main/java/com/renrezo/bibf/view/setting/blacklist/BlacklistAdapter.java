@@ -63,6 +63,8 @@ public class BlacklistAdapter extends RecyclerView.Adapter {
                 String name = blacklist.getNickname();
                 if (!TextUtils.isEmpty(name)) {
                     blacklistViewHolder.tvBlacklistName.setText(name);
+                } else {
+                    blacklistViewHolder.tvBlacklistName.setText("");
                 }
                 blacklistViewHolder.switcher.setOnClickListener(view -> {
                     // The switch is forced back on. It only asks the listener to confirm removal,
