@@ -175,9 +175,9 @@ public class InstituteViewModel extends BaseViewModel {
                         mPhoneZoneCn.set(phoneZoneCn1);
                         String telphone1 = institute.getTelphone();
                         mTelPhone.set(telphone1);
-                        // Any zone containing "86" counts as China and shows area code and number,
+                        // Only the zone "86" counts as China and shows area code and number,
                         // e.g. "10-12345678"; other zones show the number alone.
-                        if (!TextUtils.isEmpty(phoneZone1) && phoneZone1.contains("86")) {
+                        if (!TextUtils.isEmpty(phoneZone1) && phoneZone1.equals("86")) {
                             mTelPhoneText.set(phoneZoneCn1 + "-" + telphone1);
                             mIsCN = true;
                         } else {
