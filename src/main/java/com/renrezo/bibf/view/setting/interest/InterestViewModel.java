@@ -92,6 +92,9 @@ public class InterestViewModel extends BaseViewModel {
                 addSubscribe(HttpDataSource.setInterest(ids), new ApiDisposableObserver<BaseResponse>() {
                     @Override
                     protected void onResponse(BaseResponse<BaseResponse> response) {
+                        if (!response.isOk()) {
+                            return;
+                        }
                         // 设置兴趣提交成功
                         showToast(R.string.set_interest_done);
                         // 保存 haveFirstLogin 字段为 1
