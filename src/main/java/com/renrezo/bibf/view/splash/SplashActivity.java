@@ -115,12 +115,12 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashVi
                 if (!CollectionUtils.isEmpty(mAppVersion.getAdvs())) {
                     checkAdConfig(mAppVersion.getAdvs().get(0));
                 } else {
-                    mBinding.ivSplashLogo.postDelayed(() -> startMainActivity(true), 1000);
+                    mBinding.ivSplashLogo.postDelayed(mStartMainRunnable, 1000);
                 }
             } else {
                 List<Panorama> adList = SPDataSource.getAdvertiseConfig();
                 if (CollectionUtils.isEmpty(adList)) {
-                    mBinding.ivSplashLogo.postDelayed(() -> startMainActivity(true), 1000);
+                    mBinding.ivSplashLogo.postDelayed(mStartMainRunnable, 1000);
                 } else {
                     checkAdConfig(adList.get(0));
                 }
@@ -173,6 +173,8 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashVi
     }
 
     private Disposable mDisposable;
+
+    private final Runnable mStartMainRunnable = () -> startMainActivity(true);
 
     private void startMainPage(final int count) {
         LogUtils.dTag(TAG, "startMainPage >> " + count);
@@ -232,6 +234,9 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashVi
      * Can be called repeatedly; it disposes the timer at most once.
      */
     public void cancel() {
+        if (mBinding != null) {
+            mBinding.ivSplashLogo.removeCallbacks(mStartMainRunnable);
+        }
         if (mDisposable != null && !mDisposable.isDisposed()) {
             mDisposable.dispose();
         }
