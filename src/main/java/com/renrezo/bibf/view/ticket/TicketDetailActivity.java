@@ -32,6 +32,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.utils.BarUtils;
 import com.utils.ScreenUtils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -231,7 +232,7 @@ public class TicketDetailActivity extends BaseActivity<ActivityTickitDetailBindi
         if (PublicUtils.isIntegerForDouble(mTicket.getPreference().getAmount() * selectPerson.size())) {
             mBinding.tvAllPrice.setText("￥" + (int) (mTicket.getPreference().getAmount() * selectPerson.size()));
         } else {
-            mBinding.tvAllPrice.setText("￥" + mTicket.getPreference().getAmount() * selectPerson.size());
+            mBinding.tvAllPrice.setText("￥" + BigDecimal.valueOf(mTicket.getPreference().getAmount()).multiply(BigDecimal.valueOf(selectPerson.size())).stripTrailingZeros().toPlainString());
         }
         mBinding.tvTicketCount.setText(String.format(getResources().getString(R.string.ticket_count), selectPerson.size()));
     }
@@ -243,9 +244,11 @@ public class TicketDetailActivity extends BaseActivity<ActivityTickitDetailBindi
             if (bean.getCode() == 0 || bean.getCode() == 200) {
                 List<VerifyResultBean.DataBean> data = bean.getData();
                 if (data == null) {
+                    hideDialog();
                     return;
                 }
                 if (data.size() == 0) {
+                    hideDialog();
                     return;
                 }
                 // The verify result is matched to nameString, idString and phoneString, which were
