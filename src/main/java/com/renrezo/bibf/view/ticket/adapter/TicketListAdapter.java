@@ -30,7 +30,7 @@ public class TicketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private TicketDataCallBack callBack;
     /**
      * -1 means nothing is selected. The value is set by the first bookable row that gets bound, or
-     * by a tap. updateData never resets it.
+     * by a tap. updateData resets it to -1.
      */
     private int mPosition = -1;
 
@@ -153,9 +153,10 @@ public class TicketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public void updateData(List<TicketInfoBean.DetailsBean> datas) {
         if (datas != null) {
-            // The list is kept by reference and mPosition keeps its old index, so a new list can
-            // start with that index already selected.
+            // The list is kept by reference and mPosition is cleared, so the first bookable date
+            // of the new list is selected again.
             this.mTicketDateList = datas;
+            mPosition = -1;
             notifyDataSetChanged();
         }
     }
