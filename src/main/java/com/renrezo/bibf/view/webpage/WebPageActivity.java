@@ -115,7 +115,7 @@ public class WebPageActivity extends BaseActivity<ActivityWebPageBinding, BaseVi
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // setMixedContentMode exists only from Lollipop. Older versions keep their own
             // behaviour.
-            webSettings.setMixedContentMode(WebSettings.LOAD_DEFAULT);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setDomStorageEnabled(true);
         mBinding.webView.setWebViewClient(new WebViewClient() {
