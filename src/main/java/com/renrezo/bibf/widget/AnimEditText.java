@@ -107,7 +107,7 @@ public class AnimEditText extends RelativeLayout {
         iv_phone_clear = rootView.findViewById(R.id.iv_phone_clear);
         tv_message = rootView.findViewById(R.id.tv_message);
         tv_to_message = rootView.findViewById(R.id.tv_to_message);
-        if (topMessage != null) {
+        if (hint != null) {
             tv_to_message.setText(hint);
         }
     }
@@ -149,7 +149,7 @@ public class AnimEditText extends RelativeLayout {
                         startAnim(0,x,0,y, fonts[1], fonts[0]);
                         tv_to_message.setText(hint);
                     }
-                } else if (phone.length() == 1 && tvPosition == 0){
+                } else if (phone.length() > 0 && tvPosition == 0){
                     iv_phone_clear.setVisibility(VISIBLE);
                     if (!showTopMessage) {
                         tv_to_message.setVisibility(INVISIBLE);
@@ -174,8 +174,11 @@ public class AnimEditText extends RelativeLayout {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
+        if (fonts[1] != 0) {
+            return;
+        }
         tv_message.getLocationInWindow(position1);
-        tv_to_message.getLocationOnScreen(position2);
+        tv_to_message.getLocationInWindow(position2);
         // Sizes are kept in sp because setTextSize(float) and the TextSize animator both take sp.
         fonts[0] = PxUtils.px2sp(context, tv_message.getTextSize());
         fonts[1] = PxUtils.px2sp(context, tv_to_message.getTextSize());
