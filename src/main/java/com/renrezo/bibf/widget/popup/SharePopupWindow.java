@@ -151,6 +151,8 @@ public class SharePopupWindow extends PopupWindow implements android.view.View.O
             share(SHARE_MEDIA.WEIXIN_CIRCLE, shareType, actionType, actionid);
         } else if (id == R.id.fp_linear_facebook) {
             share(SHARE_MEDIA.FACEBOOK, shareType, actionType, actionid);
+        } else if (id == R.id.fp_linear_twitter) {
+            share(SHARE_MEDIA.TWITTER, shareType, actionType, actionid);
         }
         // Every click closes the panel and restores the alpha, including ids that have no share
         // branch above.
