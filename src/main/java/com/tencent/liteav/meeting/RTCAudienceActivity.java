@@ -648,7 +648,7 @@ public class RTCAudienceActivity extends AppCompatActivity implements View.OnCli
      */
     private void switchCamera() {
         mTRTCCloud.switchCamera();
-        mIsFrontCamera = !mBinding.trtcIvSwitchCamera.isSelected();
+        mIsFrontCamera = !mIsFrontCamera;
         mBinding.trtcIvSwitchCamera.setSelected(!mBinding.trtcIvSwitchCamera.isSelected());
     }
 
@@ -656,6 +656,9 @@ public class RTCAudienceActivity extends AppCompatActivity implements View.OnCli
      * 退出房间
      */
     private void exitRoom() {
+        if (mTRTCCloud == null) {
+            return;
+        }
         // 消息协议通知，自己已经离开会议
         MeetingCmd meetingCmd = new MeetingCmd();
         meetingCmd.setUserId(mMineUser.getUserId());
