@@ -207,6 +207,7 @@ public class CopyrightDetailFragment extends BottomSheetDialogFragment {
             // Each of the following rows is added only when its field has a value. Rows appear in
             // this call order: ISBN, date, publisher, pages, size, binding, language, region,
             // edition, series, status.
+            mCopyRightInfo.removeAllViews();
             if (!TextUtils.isEmpty(isbn)) {
                 bindCopyRightInfoMore(mCopyRightInfo,
                         getString(R.string.trtc_copyright_info_more_isbn), isbn);
