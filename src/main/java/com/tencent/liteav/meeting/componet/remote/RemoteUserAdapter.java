@@ -93,6 +93,8 @@ public class RemoteUserAdapter extends RecyclerView.Adapter<RemoteUserAdapter.Us
         String institution = user.getInstitution();
         if (!TextUtils.isEmpty(institution)){
             holder.tvUserDomain.setText(institution);
+        } else {
+            holder.tvUserDomain.setText("");
         }
         // The avatar URL is the shared prefix plus headUrl. The default avatar is shown while
         // loading and when loading fails.
@@ -131,6 +133,8 @@ public class RemoteUserAdapter extends RecyclerView.Adapter<RemoteUserAdapter.Us
                     mOnItemClickListener.onItemClick(user);
                 }
             });
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
     }
 
