@@ -142,7 +142,7 @@ public class TRTCAudioCallActivity extends AppCompatActivity implements View.OnC
         // 监听通话回调事件
         mITRTCVideoCall = TRTCVideoCallImpl.sharedInstance(this);
 
-        // Removed in stopCameraAndFinish, which every exit path reaches.
+        // Removed in stopCameraAndFinish, and again in onDestroy for exits that skip it.
         mITRTCVideoCall.addListener(mTRTCVideoCallListener);
 
         // Callee: the sponsor must be non-null, the accept button is shown, and hang-up rejects
@@ -550,6 +550,15 @@ public class TRTCAudioCallActivity extends AppCompatActivity implements View.OnC
         }
         if (mRingtone != null) {
             mRingtone.stop();
+        }
+        if (mITRTCVideoCall != null) {
+            mITRTCVideoCall.removeListener(mTRTCVideoCallListener);
+        }
+        if (mTimeHandler != null) {
+            stopTimeCount();
+        }
+        if (mTimeHandlerThread != null) {
+            mTimeHandlerThread.quit();
         }
         super.onDestroy();
     }
