@@ -174,10 +174,6 @@ public class TRTCVideoCallActivity extends AppCompatActivity implements View.OnC
             // Outside the null check above, so the calling side requires the user_model extra.
             mITRTCVideoCall.call(mCallUserModel.getUserId(), mCallType);
 
-            List<String> callList = new ArrayList<>();
-            callList.add(mCallUserModel.getUserId());
-            mITRTCVideoCall.groupCall(callList, mCallType, "");
-
             mBinding.ivDialingUp.setVisibility(View.GONE);
 
             mBinding.ivHangUp.setOnClickListener((View view) -> {
