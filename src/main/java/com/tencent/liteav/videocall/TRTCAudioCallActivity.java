@@ -404,8 +404,11 @@ public class TRTCAudioCallActivity extends AppCompatActivity implements View.OnC
         // thread. It resets mute on the shared call instance and unregisters the listener before
         // finishing. Ringing is stopped in onDestroy, not here.
         RxBus.getDefault().post(new CallRefreshAction());
-        stopTimeCount();
-        mTimeHandlerThread.quit();
+        // A call that fails while initView still runs ends here before the timer exists.
+        if (mTimeHandler != null) {
+            stopTimeCount();
+            mTimeHandlerThread.quit();
+        }
         mITRTCVideoCall.setMicMute(false);
         mITRTCVideoCall.closeCamera();
         mITRTCVideoCall.removeListener(mTRTCVideoCallListener);

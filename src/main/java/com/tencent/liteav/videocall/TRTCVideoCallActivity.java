@@ -511,9 +511,11 @@ public class TRTCVideoCallActivity extends AppCompatActivity implements View.OnC
         RxBus.getDefault().post(new CallRefreshAction());
 
         // The timer must be stopped before its thread quits, so no tick runs against a dead
-        // looper.
-        stopTimeCount();
-        mTimeHandlerThread.quit();
+        // looper. A call that fails while initView still runs ends here before the timer exists.
+        if (mTimeHandler != null) {
+            stopTimeCount();
+            mTimeHandlerThread.quit();
+        }
         // The call object is shared, so mute is reset to keep it from carrying over to the next
         // call.
         mITRTCVideoCall.setMicMute(false);

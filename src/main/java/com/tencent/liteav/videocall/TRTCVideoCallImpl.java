@@ -175,13 +175,16 @@ public class TRTCVideoCallImpl implements ITRTCVideoCall {
             }
             mCurCallModel.invitedList.add(userId);
             mInvitingList.add(userId);
-            send(userId, CallModel.VIDEO_CALL_ACTION_DIALING, 0);
             startTimer(userId, TIME_OUT, () -> {
                 send(userId, CallModel.VIDEO_CALL_ACTION_SPONSOR_TIMEOUT, 0);
                 mInvitingList.remove(userId);
                 dispatch(l -> l.onNoResp(userId));
                 checkCallEnd(true);
             });
+            send(userId, CallModel.VIDEO_CALL_ACTION_DIALING, 0);
+            if (mCurCallModel == null) {
+                return;
+            }
         }
         checkCallEnd(false);
     }
