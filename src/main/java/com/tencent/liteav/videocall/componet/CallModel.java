@@ -116,7 +116,6 @@ public class CallModel implements Cloneable, Serializable {
      */
     public static CallModel convert2VideoCallData(TIMMessage msg)
     {
-        CallModel customData = new CallModel();
         if (msg == null)
             return null;
 
@@ -144,7 +143,7 @@ public class CallModel implements Cloneable, Serializable {
             TUIKitLog.e(TAG, "convert2VideoCallData exception:" + e);
         }
 
-        return  customData;
+        return  null;
     }
 
 }
