@@ -108,7 +108,7 @@ public class VideoCallManager extends RelativeLayout {
             return null;
         }
 
-        if (mCount > MAX_USER) {
+        if (mCount >= MAX_USER) {
             return null;
         }
 
