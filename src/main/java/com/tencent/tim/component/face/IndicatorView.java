@@ -97,7 +97,7 @@ public class IndicatorView extends LinearLayout {
             for (int i = 0; i < mImageViews.size(); i++) {
                 if (i>=indicatorCount) {
                     mImageViews.get(i).setVisibility(GONE);
-                    ((View) mImageViews.get(i).getParent()).setVisibility(GONE);
+                    ((View) mImageViews.get(i).getParent()).setVisibility(indicatorCount > 0 ? VISIBLE : GONE);
                 }else {
                     mImageViews.get(i).setVisibility(VISIBLE);
                     ((View) mImageViews.get(i).getParent()).setVisibility(VISIBLE);
