@@ -29,6 +29,7 @@ public class DragPhotoView extends PhotoView {
     private boolean mDragging;
     private OnTapListener mTapListener;
     private OnExitListener mExitListener;
+    private ValueAnimator mReleaseAnimator;
 
     public DragPhotoView(Context context) {
         this(context, null);
@@ -102,6 +103,9 @@ public class DragPhotoView extends PhotoView {
                     float dy = event.getY() - mDownY;
                     if (!mDragging && dy > mTouchSlop && dy > Math.abs(dx)) {
                         mDragging = true;
+                        if (mReleaseAnimator != null) {
+                            mReleaseAnimator.cancel();
+                        }
                         MotionEvent cancel = MotionEvent.obtain(event);
                         cancel.setAction(MotionEvent.ACTION_CANCEL);
                         super.onTouchEvent(cancel);
@@ -146,6 +150,7 @@ public class DragPhotoView extends PhotoView {
         final float fromScale = mScale;
         final int fromAlpha = mAlpha;
         ValueAnimator animator = ValueAnimator.ofFloat(1f, 0f);
+        mReleaseAnimator = animator;
         animator.setDuration(200);
         animator.addUpdateListener(a -> {
             float f = (float) a.getAnimatedValue();
