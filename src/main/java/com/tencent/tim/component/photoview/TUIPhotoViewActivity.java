@@ -12,6 +12,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -156,6 +157,8 @@ public class TUIPhotoViewActivity extends AppCompatActivity {
                     mCurrentOriginalImage.getImage(path, new TIMCallBack() {
                         @Override
                         public void onError(int code, String desc) {
+                            LogUtils.dTag(TAG, "getImage failed >>> " + code + " >> " + desc);
+                            Toast.makeText(TUIPhotoViewActivity.this, R.string.tim_view_original_failed, Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -175,7 +178,7 @@ public class TUIPhotoViewActivity extends AppCompatActivity {
         // Own messages, or images without an original reference, show the passed URI directly.
         // Otherwise a previously downloaded original, cached by UUID, is preferred.
         if(mIsSelf || null == mCurrentOriginalImage){
-            mViewOriginalBtn.setVisibility(View.VISIBLE);
+            mViewOriginalBtn.setVisibility(View.GONE);
             mPhotoView.setImageURI(mUri);
         }else {
             String path = TUIConst.IMAGE_DOWNLOAD_DIR + mCurrentOriginalImage.getUuid();
