@@ -97,9 +97,11 @@ public class MessageAuditHolder extends MessageContentHolder {
             }
 
             String contentTitle = customElem.getContentTitle();
-            // An empty title leaves whatever text the view already had.
+            // An empty title clears the text the view already had.
             if (!TextUtils.isEmpty(contentTitle)) {
                 tvMeetingName.setText(contentTitle);
+            } else {
+                tvMeetingName.setText("");
             }
 
             tvMeetingTime.setText(TimeUtils.getMeetingTime(customElem.getStartTime(), customElem.getEndTime()));
