@@ -68,8 +68,8 @@ public class MessageBookHolder extends MessageContentHolder {
             // Hidden before parsing, so the progress stays hidden even when the payload fails to
             // parse.
             sendingProgress.setVisibility(View.GONE);
-            // A first element that is not a custom element throws here, and the catch leaves the
-            // rest of the row as it was.
+            // A first element that is not a custom element throws here, and the catch clears the
+            // rest of the row.
             TIMCustomElem timCustomElem = (TIMCustomElem) timMessage.getElement(0);
 
             byte[] data = timCustomElem.getData();
@@ -78,23 +78,17 @@ public class MessageBookHolder extends MessageContentHolder {
 
             CustomElem customElem = GsonUtils.fromJson(json, CustomElem.class);
 
-            // Each text below is set only when non-empty. Otherwise a recycled row keeps its
-            // earlier text.
+            // Each text below is set on every bind, so a recycled row never keeps its earlier
+            // text.
             String contentTitle = customElem.getContentTitle();
-            if (!TextUtils.isEmpty(contentTitle)) {
-                tvBookName.setText(contentTitle);
-            }
+            tvBookName.setText(contentTitle);
 
             String publisher = customElem.getPublisher();
             // The publisher is shown in the author view.
-            if (!TextUtils.isEmpty(publisher)) {
-                tvBookAuthor.setText(publisher);
-            }
+            tvBookAuthor.setText(publisher);
 
             String category = customElem.getContentClassify();
-            if (!TextUtils.isEmpty(category)) {
-                tvBookCategory.setText(category);
-            }
+            tvBookCategory.setText(category);
 
             // A null cover is concatenated as "null", and the error placeholder then covers the
             // failed load.
@@ -121,6 +115,13 @@ public class MessageBookHolder extends MessageContentHolder {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            tvBookName.setText(null);
+            tvBookAuthor.setText(null);
+            tvBookCategory.setText(null);
+            GlideApp.with(itemView.getContext()).clear(ivBookCover);
+            ivBookCover.setImageResource(R.drawable.bibf_placeholder_port_small);
+            llBookRoot.setOnClickListener(null);
+            llBookRoot.setOnLongClickListener(null);
         }
     }
 }
