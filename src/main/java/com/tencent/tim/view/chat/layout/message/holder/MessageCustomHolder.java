@@ -144,9 +144,9 @@ public class MessageCustomHolder extends MessageContentHolder {
                     if (onItemClickListener != null) {
                         onItemClickListener.onLongClick(v, getAdapterPosition(), info);
                     }
-                    // Returning false leaves the long press unconsumed, so the click listener also
-                    // fires when the press is released.
-                    return false;
+                    // Returning true consumes the long press, so the click listener does not
+                    // fire when the press is released.
+                    return true;
                 });
             }
         } catch (Exception e) {
