@@ -59,6 +59,12 @@ public class MessageMeetingHolder extends MessageContentHolder {
             TUIKitLog.e(TAG, "meeting card: " + e);
         }
         if (card == null) {
+            statusText.setText("");
+            titleText.setText("");
+            timeText.setText("");
+            GlideApp.with(coverImage).clear(coverImage);
+            coverImage.setImageResource(R.drawable.bibf_placeholder_port_small);
+            cardRoot.setOnClickListener(null);
             return;
         }
         if (!TextUtils.isEmpty(card.getMsgDesc())) {
