@@ -23,6 +23,7 @@ public class UserModelDaoImpl {
             @Override
             public void subscribe(ObservableEmitter emitter) {
                 UserDatabase.getInstance().getUserDao().insert(models);
+                emitter.onComplete();
             }
         }).subscribeOn(Schedulers.io());
     }
