@@ -94,6 +94,16 @@ public class MediaPlayerTest {
     }
 
     @Test
+    public void anEventWhoseDetailFailsAndNoPreviewPathShowsTheErrorView() {
+        MediaLiveActivity live = Robolectric.buildActivity(MediaLiveActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MediaLiveActivity.class)
+                        .putExtra("eventId", "ta-no-event").putExtra("eventTitle", "Title")).setup().get();
+        View error = live.findViewById(R.id.player_error_view);
+        TestSupport.waitFor("error view", () -> error.getVisibility() == View.VISIBLE);
+        assertEquals("ta-no-event", server().lastRequest("event/getInfo").query.get("eventId"));
+    }
+
+    @Test
     public void aPlainVideoWithoutEventPlaysTheGivenFileWithoutSettingsOrEventRequests() {
         int details = server().requests("event/getInfo").size();
         MediaNormalActivity normal = Robolectric.buildActivity(MediaNormalActivity.class,
