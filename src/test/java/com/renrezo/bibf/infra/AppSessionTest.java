@@ -118,6 +118,19 @@ public class AppSessionTest {
     }
 
     @Test
+    public void afterTheOnlyScreenIsRotatedAMessageGivesNoNotification() {
+        Infra.newVisitor();
+        NotificationManager nm = Infra.notifications();
+        nm.cancelAll();
+        ActivityController<LocaleSetActivity> screen = Robolectric.buildActivity(LocaleSetActivity.class).setup();
+        screen.recreate();
+        Infra.receive("ta_peer1", Infra.text("seen after rotating"));
+        TestSupport.waitFor("message delivered", () -> true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, shadowOf(nm).size());
+    }
+
+    @Test
     public void ownAndTypingMessagesGiveNoNotification() {
         Infra.newVisitor();
         NotificationManager nm = Infra.notifications();
