@@ -228,7 +228,12 @@ public class BookSubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
                 notifyDataSetChanged();
             } else {
+                boolean wasEmpty = CollectionUtils.isEmpty(mDocumentList);
                 mDocumentList.addAll(documentList);
+                if (wasEmpty) {
+                    notifyDataSetChanged();
+                    return;
+                }
                 // The insert start is the size after appending minus the page size, e.g. 20
                 // existing + 10 new inserts 10 rows starting at 20.
                 notifyItemRangeInserted(mDocumentList.size() - documentList.size(), documentList.size());
