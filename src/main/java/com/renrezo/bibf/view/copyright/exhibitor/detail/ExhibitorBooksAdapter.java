@@ -180,7 +180,12 @@ public class ExhibitorBooksAdapter extends RecyclerView.Adapter {
             }
             notifyDataSetChanged();
         } else {
+            boolean wasEmpty = CollectionUtils.isEmpty(mExhibitorList);
             mExhibitorList.addAll(result);
+            if (wasEmpty) {
+                notifyDataSetChanged();
+                return;
+            }
             // The insert starts at the old size. For example, 20 existing items plus 10 new ones
             // notifies 10 items inserted at index 20.
             notifyItemRangeInserted(mExhibitorList.size() - result.size(), result.size());
