@@ -174,7 +174,12 @@ public class ExhibitorActivityAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
                 notifyDataSetChanged();
             } else {
+                boolean wasEmpty = CollectionUtils.isEmpty(mExhibitorList);
                 mExhibitorList.addAll(exhibitorList);
+                if (wasEmpty) {
+                    notifyDataSetChanged();
+                    return;
+                }
                 // The insert starts at the old size. For example, 10 rows plus 5 new ones inserts
                 // 5 rows at position 10.
                 notifyItemRangeInserted(mExhibitorList.size() - exhibitorList.size(), exhibitorList.size());
