@@ -256,6 +256,7 @@ public class ExhibitorFragment extends BaseLazyLoadFragment<FragmentCopyrightExh
      * Dismisses without animation. The category popup is not closed here.
      */
     public void closePopupWindow() {
+        enableShowPopupWindow = false;
         if (mStatePopupWindow != null && mStatePopupWindow.isShowing()) {
             mStatePopupWindow.dismiss(false);
         }
