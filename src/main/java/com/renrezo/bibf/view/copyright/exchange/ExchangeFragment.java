@@ -213,6 +213,7 @@ public class ExchangeFragment extends BaseLazyLoadFragment<FragmentCopyrightExch
     }
 
     public void closePopupWindow() {
+        enableShowPopupWindow = false;
         // Does nothing before the popup is built or while it is hidden.
         if (mLanguagePopupWindow != null && mLanguagePopupWindow.isShowing()){
             mLanguagePopupWindow.dismiss(false);
