@@ -65,6 +65,7 @@ public class ProvinceFragment extends BaseFragment<FragmentZoneBinding, ZoneView
             if (countryZone == null || countryZone.getList() == null) return;
             // provinces are the children of the China (+86) zone
             Zone find = CollectionUtils.find(countryZone.getList(), it -> it.getZone().equals("86"));
+            if (find == null) return;
             // The match is on the bare string "86" with no plus. The found zone's id is passed
             // along with its children.
             mCodeAdapter.updateData(find.getChildren(), find.getId());
