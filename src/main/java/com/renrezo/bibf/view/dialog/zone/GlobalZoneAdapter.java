@@ -46,6 +46,8 @@ public class GlobalZoneAdapter extends RecyclerView.Adapter<GlobalZoneAdapter.Co
 
         if (!TextUtils.isEmpty(text)) {
             holder.tvCountryCode.setText(text);
+        } else {
+            holder.tvCountryCode.setText("");
         }
         // 当前仅为选择一个国家
         if (position == mSelectIndex) {
