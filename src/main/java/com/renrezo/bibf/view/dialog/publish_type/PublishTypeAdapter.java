@@ -220,6 +220,8 @@ public class PublishTypeAdapter extends BaseExpandableListAdapter {
         }
         if (!TextUtils.isEmpty(typeName)) {
             nodeView.tvChildName.setText(typeName);
+        } else {
+            nodeView.tvChildName.setText("");
         }
 
         if (publishingMeta.isChecked()) {
