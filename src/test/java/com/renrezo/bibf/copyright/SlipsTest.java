@@ -28,12 +28,14 @@ import com.renrezo.bibf.view.business.BusinessCloudActivity;
 import com.renrezo.bibf.view.business.channel.BusinessChannelFragment;
 import com.renrezo.bibf.view.business.detail.EventDetailActivity;
 import com.renrezo.bibf.view.calendar.CalendarActivity;
+import com.renrezo.bibf.view.copyright.exchange.ExchangeSubFragment;
 import com.renrezo.bibf.view.copyright.exhibitor.detail.ExhibitorActivityFragment;
 import com.renrezo.bibf.view.copyright.exhibitor.detail.ExhibitorBooksFragment;
 import com.renrezo.bibf.view.copyright.exhibitor.detail.ExhibitorDetailActivity;
 import com.renrezo.bibf.view.exhibition.ExhibitionActivity;
 import com.renrezo.bibf.view.exhibition.panorama.PanoramaFragment;
 import com.renrezo.bibf.view.exhibition.vr.VRFragment;
+import com.renrezo.bibf.view.main.MainActivity;
 import com.renrezo.server.MockServer;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -277,5 +279,28 @@ public class SlipsTest {
         View row = CopyrightSupport.text(fragmentView(a.getSupportFragmentManager(), BusinessChannelFragment.class), "数字出版圆桌（图文）");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         assertFalse(row.findViewById(R.id.tv_event_live_status).isShown());
+    }
+
+    /** Load-more after a failed first load of the exchange list swaps the state row for the rows. */
+    @Test
+    public void exchangeLoadMoreAfterAFailedFirstLoadShowsTheRows() {
+        JsonObject db = TestSupport.server().data();
+        JsonArray procurements = db.remove("procurements").getAsJsonArray();
+        View page;
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            main.findViewById(R.id.tv_main_tab_copyright).performClick();
+            CopyrightSupport.click(main.getString(R.string.bibf_tab_copyright_exchange));
+            TestSupport.waitFor("failed first page", () -> {
+                View p = fragmentView(main.getSupportFragmentManager(), ExchangeSubFragment.class);
+                return p != null && ReflectionHelpers.<Integer>getField(
+                        ((RecyclerView) p.findViewById(R.id.rv_copyright_book_sub)).getAdapter(), "mCurrentState") == 6;
+            });
+            page = fragmentView(main.getSupportFragmentManager(), ExchangeSubFragment.class);
+        } finally {
+            db.add("procurements", procurements);
+        }
+        loadMore(page);
+        TestSupport.waitFor("exchange rows", () -> CopyrightSupport.text(page, "Lighthouse Books") != null);
     }
 }
