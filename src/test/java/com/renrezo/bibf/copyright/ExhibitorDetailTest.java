@@ -118,4 +118,19 @@ public class ExhibitorDetailTest {
         assertEquals("e5", shadowOf(a).getResultIntent().getStringExtra("sourceUrl"));
         logout();
     }
+
+    /** An exhibitor with an event live now offers to enter its stream; one without does not. */
+    @Test
+    public void liveExhibitorOffersToEnterTheLiveStream() {
+        ExhibitorDetailActivity a = open("e1", "Long River Press");
+        View enter = a.findViewById(R.id.tv_enter_live);
+        assertEquals(View.VISIBLE, enter.getVisibility());
+        nextStarted();
+        enter.performClick();
+        Intent live = nextStarted();
+        assertEquals("MediaLiveActivity", mediaClass(live));
+        assertEquals("live/ev1.m3u8", live.getStringExtra("eventVideoPath"));
+
+        assertEquals(View.GONE, open("e2", "Starlight Culture").findViewById(R.id.tv_enter_live).getVisibility());
+    }
 }
