@@ -153,7 +153,11 @@ public class PanoramaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // reported.
             int insertStart = mPanoramaList.size();
             mPanoramaList.addAll(panoramaList);
-            notifyItemRangeInserted(insertStart, panoramaList.size());
+            if (insertStart == 0) {
+                notifyDataSetChanged();
+            } else {
+                notifyItemRangeInserted(insertStart, panoramaList.size());
+            }
         }
     }
 
