@@ -67,6 +67,8 @@ public class VRListAdapter extends RecyclerView.Adapter {
             String title = meeting.getTitle();
             if (!TextUtils.isEmpty(title)) {
                 viewHolder.tvBookName.setText(title);
+            } else {
+                viewHolder.tvBookName.setText(null);
             }
             GlideApp.with(holder.itemView.getContext()).load(meeting.getCoverImage())
                     .error(R.drawable.bibf_placeholder_land_small)
