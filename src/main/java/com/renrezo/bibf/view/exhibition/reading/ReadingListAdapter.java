@@ -62,13 +62,17 @@ public class ReadingListAdapter extends RecyclerView.Adapter {
             PanoramaViewHolder holder1 = (PanoramaViewHolder) holder;
             Panorama panorama = mPanoramaList.get(position);
             String title = panorama.getTitle();
-            // An empty or null title or source leaves the matching text view unchanged.
+            // An empty or null title or source clears the matching text view.
             if (!TextUtils.isEmpty(title)) {
                 holder1.tvBookName.setText(title);
+            } else {
+                holder1.tvBookName.setText(null);
             }
             String publisher = panorama.getSource();
             if (!TextUtils.isEmpty(publisher)) {
                 holder1.tvBookPublisher.setText(publisher);
+            } else {
+                holder1.tvBookPublisher.setText(null);
             }
             // 封面图片
             GlideApp.with(holder.itemView.getContext())
@@ -158,7 +162,11 @@ public class ReadingListAdapter extends RecyclerView.Adapter {
             // 24 are reported.
             int insertStart = mPanoramaList.size();
             mPanoramaList.addAll(panoramaList);
-            notifyItemRangeInserted(insertStart, panoramaList.size());
+            if (insertStart == 0) {
+                notifyDataSetChanged();
+            } else {
+                notifyItemRangeInserted(insertStart, panoramaList.size());
+            }
         }
     }
 
