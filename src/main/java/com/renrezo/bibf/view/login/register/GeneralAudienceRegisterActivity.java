@@ -41,8 +41,8 @@ public class GeneralAudienceRegisterActivity extends BaseActivity<ActivityGenera
 
     private static final String TAG = "GeneralAudienceRegisterActivity";
     /**
-     * True while the SMS countdown runs, so editing the phone number does not re-enable the send
-     * button mid-countdown.
+     * True from an SMS send until its countdown ends, so editing the phone number does not
+     * re-enable the send button early.
      */
     private boolean isTimerProcess = false;
     private CountryCodeDialog mCountryCodeDialog;
@@ -156,6 +156,7 @@ public class GeneralAudienceRegisterActivity extends BaseActivity<ActivityGenera
             if (TextUtils.isEmpty(mViewModel.mPhone.get())) {
                 showToast(R.string.login_phone_format_error);
             } else {
+                isTimerProcess = true;
                 mViewModel.sendSmsCode(new Subscriber<String>() {
                     @Override
                     public void onSubscribe(Subscription s) {
