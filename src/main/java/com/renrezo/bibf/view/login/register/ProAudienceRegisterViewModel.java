@@ -24,6 +24,7 @@ import io.reactivex.functions.Function;
 import java.util.concurrent.TimeUnit;
 
 import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * Holds the registration form fields bound to the layout and runs the SMS and register requests.
@@ -54,6 +55,8 @@ public class ProAudienceRegisterViewModel extends BaseViewModel {
      * Posted only when registration fails.
      */
     public MutableLiveData<BaseResponse> mRegisterEvent = new MutableLiveData<>();
+
+    private Subscription mCountdown;
 
     /**
      * 专业观众注册
@@ -108,6 +111,7 @@ public class ProAudienceRegisterViewModel extends BaseViewModel {
                             })
                             .map((Function<Long, String>) aLong -> String.valueOf(aLong) + "s")
                             .observeOn(AndroidSchedulers.mainThread())
+                            .doOnSubscribe(s -> mCountdown = s)
                             .subscribe(subscriber);
                     showToast(R.string.login_send_sms_success);
                 } else {
@@ -126,5 +130,13 @@ public class ProAudienceRegisterViewModel extends BaseViewModel {
     public boolean isCNProvince() {
         String province = mProvince.get();
         return province != null && !province.isEmpty();
+    }
+
+    @Override
+    protected void onCleared() {
+        if (mCountdown != null) {
+            mCountdown.cancel();
+        }
+        super.onCleared();
     }
 }
