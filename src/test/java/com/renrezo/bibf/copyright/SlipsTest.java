@@ -40,6 +40,8 @@ import com.renrezo.server.MockServer;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import org.junit.After;
 import org.junit.Test;
@@ -151,6 +153,19 @@ public class SlipsTest {
         RecyclerView list = page.findViewById(R.id.recyclerView);
         TestSupport.waitFor("second page answered", () -> pageAsked("1002", "2") && list.getAdapter().getItemCount() != 15);
         assertEquals(16, list.getAdapter().getItemCount());
+    }
+
+    /** Channels of a kind the exhibition screen does not know get no tab, so each tab names the page it opens. */
+    @Test
+    public void exhibitionTabsMatchTheirPagesBesideUnknownChannels() {
+        addChannels();
+        ExhibitionActivity a = Robolectric.buildActivity(ExhibitionActivity.class).setup().get();
+        ViewPager pager = a.findViewById(R.id.viewPager);
+        TestSupport.waitFor("tabs", () -> pager.getAdapter() != null);
+        CommonNavigator tabs = (CommonNavigator) ((MagicIndicator) a.findViewById(R.id.tabLayout)).getChildAt(0);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(2, tabs.getAdapter().getCount());
+        assertEquals("sa1003", ((TextView) tabs.getPagerTitleView(1)).getText().toString());
     }
 
     private static JsonObject lastEvents() {
