@@ -135,6 +135,19 @@ public class LoginTest {
         TestSupport.waitFor("finish", a::isFinishing);
     }
 
+    /** Clearing the account after both fields were filled turns the password login off again. */
+    @Test
+    public void clearingTheAccountDisablesPasswordLogin() {
+        LoginActivity a = login(0);
+        View root = Ui.fragment(a, AccountFragment.class).requireView();
+        Ui.type(root.findViewById(R.id.editTextAccount), "13800000001");
+        Ui.type(root.findViewById(R.id.editTextPassword), "pass1234");
+        assertTrue(root.findViewById(R.id.tvAccountLogin).isEnabled());
+
+        Ui.type(root.findViewById(R.id.editTextAccount), "");
+        assertFalse(root.findViewById(R.id.tvAccountLogin).isEnabled());
+    }
+
     /** Sends the SMS code through the screen's send button and types it. */
     private static void smsCode(View root, int send, int phone, int code, String mobile) {
         Ui.type(root.findViewById(phone), mobile);
