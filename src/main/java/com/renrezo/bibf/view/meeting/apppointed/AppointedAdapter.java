@@ -179,7 +179,11 @@ public class AppointedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else {
             int insertStart = mRecommendList.size();
             mRecommendList.addAll(appointedList);
-            notifyItemRangeInserted(insertStart, appointedList.size());
+            if (insertStart == 0) {
+                notifyDataSetChanged();
+            } else {
+                notifyItemRangeInserted(insertStart, appointedList.size());
+            }
         }
     }
 
