@@ -68,10 +68,14 @@ public class RecommendAdapter extends RecyclerView.Adapter {
                 String contentTitle = item.getContentTitle();
                 if (!TextUtils.isEmpty(contentTitle)) {
                     recommendViewHolder.tvBookName.setText(contentTitle);
+                } else {
+                    recommendViewHolder.tvBookName.setText("");
                 }
                 String publisher = item.getPublisher();
                 if (!TextUtils.isEmpty(publisher)) {
                     recommendViewHolder.tvBookPublisher.setText(publisher);
+                } else {
+                    recommendViewHolder.tvBookPublisher.setText("");
                 }
 
                 // The cover URL is the image prefix followed by the cover path. The same
