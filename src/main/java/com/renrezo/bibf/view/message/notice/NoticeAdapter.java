@@ -86,11 +86,15 @@ public class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 String bookName = meetingNotice.getTitle();
                 if (!TextUtils.isEmpty(bookName)) {
                     meetingHolder.tvBookName.setText(bookName);
+                } else {
+                    meetingHolder.tvBookName.setText("");
                 }
                 // 设置消息状态
                 String resume = meetingNotice.getResume();
                 if (!TextUtils.isEmpty(resume)) {
                     meetingHolder.tvMeetingStatus.setText(resume);
+                } else {
+                    meetingHolder.tvMeetingStatus.setText("");
                 }
                 // 设置封面图片
                 String coverUrl = "";
@@ -204,7 +208,11 @@ public class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 notifyDataSetChanged();
             } else {
                 mNoticeList.addAll(data);
-                notifyItemRangeInserted(mNoticeList.size() - data.size(), data.size());
+                if (mNoticeList.size() == data.size()) {
+                    notifyDataSetChanged();
+                } else {
+                    notifyItemRangeInserted(mNoticeList.size() - data.size(), data.size());
+                }
             }
         }
     }
