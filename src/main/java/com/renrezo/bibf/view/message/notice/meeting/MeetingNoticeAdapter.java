@@ -115,7 +115,11 @@ public class MeetingNoticeAdapter extends RecyclerView.Adapter<RecyclerView.View
             } else {
                 int insertStart = mNoticeList.size();
                 mNoticeList.addAll(data);
-                notifyItemRangeInserted(insertStart, data.size());
+                if (insertStart == 0) {
+                    notifyDataSetChanged();
+                } else {
+                    notifyItemRangeInserted(insertStart, data.size());
+                }
             }
         }
     }
