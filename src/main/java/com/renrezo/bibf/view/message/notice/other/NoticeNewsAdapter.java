@@ -140,7 +140,8 @@ public class NoticeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             } else {
                 int start = mNoticeList.size();
                 mNoticeList.addAll(noticeList);
-                notifyItemRangeInserted(start, noticeList.size());
+                if (start == 0) notifyDataSetChanged();
+                else notifyItemRangeInserted(start, noticeList.size());
             }
         }
     }
