@@ -172,7 +172,11 @@ public class OtherNoticeAdapter extends RecyclerView.Adapter {
             notifyDataSetChanged();
         } else {
             mNoticeList.addAll(noticeList);
-            notifyItemRangeInserted(mNoticeList.size() - noticeList.size(), noticeList.size());
+            if (mNoticeList.size() == noticeList.size()) {
+                notifyDataSetChanged();
+            } else {
+                notifyItemRangeInserted(mNoticeList.size() - noticeList.size(), noticeList.size());
+            }
         }
     }
 
