@@ -82,6 +82,20 @@ public class HomeTest {
     }
 
     @Test
+    public void aRefreshPulledBeforeTheFirstResponseStillBuildsTheEventTabs() {
+        MainActivity a;
+        // The server holds every answer until the refresh has been pulled.
+        synchronized (Ui.server()) {
+            a = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ((com.scwang.smart.refresh.layout.SmartRefreshLayout) a.findViewById(R.id.smartRefreshLayout)).autoRefresh();
+            Ui.idleFor(3000);
+        }
+        SubMainEventFragment events = Ui.fragment(a, SubMainEventFragment.class);
+        TestSupport.waitFor("event cards", () -> ((RecyclerView) events.requireView().findViewById(R.id.list)).getAdapter().getItemCount() == 6);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tabLayout).getVisibility());
+    }
+
+    @Test
     public void bannerTapsOpenTheLiveEventAndTheBook() {
         MainActivity a = main();
         ViewGroup pager = (ViewGroup) ((ViewGroup) a.findViewById(R.id.banner_main_activity)).getChildAt(0);
