@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.gson.JsonElement;
 import com.renrezo.bibf.R;
 import com.renrezo.bibf.TestSupport;
 import com.renrezo.bibf.view.copyright.bookdetail.CopyRightBookDetailActivity;
@@ -18,6 +19,9 @@ import com.renrezo.bibf.view.meeting.info.MeetingInfoActivity;
 import com.renrezo.bibf.view.meeting.joined.JoinedFragment;
 import com.renrezo.bibf.view.meeting.recommend.RecommendFragment;
 import com.renrezo.bibf.view.message.chat.ChatActivity;
+import com.renrezo.bibf.widget.state.StateFrameLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.tencent.liteav.meeting.RTCAnchorActivity;
 import com.tencent.liteav.meeting.RTCAudienceActivity;
 
@@ -26,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /** 1.E meeting cloud: recommended, appointed and joined lists, meeting detail and entering a room. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +78,31 @@ public class MeetingTest {
         View list2 = Ui.fragment(again, RecommendFragment.class).requireView().findViewById(R.id.recyclerView);
         TestSupport.waitFor("rows", () -> Ui.text(list2, "The Quiet Harbour") != null);
         assertEquals(View.GONE, Ui.fragment(again, RecommendFragment.class).requireView().findViewById(R.id.tv_header_text).getVisibility());
+    }
+
+    @Test
+    public void recommendedListShowsAPageLoadedByPullingUpAfterAFailedFirstLoad() {
+        MeetingCloudActivity a;
+        JsonElement meetings;
+        synchronized (Ui.server()) {
+            meetings = Ui.server().data().remove("meetings");
+        }
+        try {
+            a = cloud();
+            View list = Ui.fragment(a, RecommendFragment.class).requireView().findViewById(R.id.recyclerView);
+            TestSupport.waitFor("failed state row", () -> {
+                View state = ((android.view.ViewGroup) list).getChildCount() == 1 ? list.findViewById(R.id.sl_data_empty) : null;
+                return state != null && ((StateFrameLayout) state).getCurrentState() >= 4;
+            });
+        } finally {
+            synchronized (Ui.server()) {
+                Ui.server().data().add("meetings", meetings);
+            }
+        }
+        View page = Ui.fragment(a, RecommendFragment.class).requireView();
+        SmartRefreshLayout layout = page.findViewById(R.id.smartRefreshLayout);
+        ((OnLoadMoreListener) ReflectionHelpers.getField(layout, "mLoadMoreListener")).onLoadMore(layout);
+        TestSupport.waitFor("loaded rows", () -> Ui.text(page.findViewById(R.id.recyclerView), "The Quiet Harbour") != null);
     }
 
     @Test
