@@ -64,7 +64,7 @@ public class SearchCopyrightAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 String start = "<font color='#F4333C'>";
                 String end = "</font>";
                 String titleNoResult = holder.itemView.getContext().getResources().getString(R.string.search_keyword_empty);
-                String content = String.format(titleNoResult, start + mKeyword + end);
+                String content = String.format(titleNoResult, start + TextUtils.htmlEncode(String.valueOf(mKeyword)) + end);
                 // When the state layout has no empty view the title is left as it is, and only the
                 // state is changed.
                 MaterialTextView stateTitle = (MaterialTextView) emptyViewHolder.stateLayout.getEmptyView();
