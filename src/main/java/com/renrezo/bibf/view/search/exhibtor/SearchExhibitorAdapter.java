@@ -63,7 +63,7 @@ public class SearchExhibitorAdapter extends RecyclerView.Adapter {
                 String endFormat = "</font>";
                 // The keyword is wrapped in a red font tag and passed to Html.fromHtml below, so
                 // it appears highlighted inside the empty-result message.
-                String format = startFormat + mKeyword + endFormat;
+                String format = startFormat + TextUtils.htmlEncode(String.valueOf(mKeyword)) + endFormat;
                 // search_keyword_empty needs one %s placeholder for the tagged keyword.
                 format = String.format(holder.itemView
                         .getContext().getResources().getString(R.string.search_keyword_empty), format);
