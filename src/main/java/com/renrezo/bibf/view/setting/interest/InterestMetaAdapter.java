@@ -47,6 +47,8 @@ public class InterestMetaAdapter extends RecyclerView.Adapter<InterestMetaAdapte
         String name = interest.getInterestName();
         if (!TextUtils.isEmpty(name)) {
             holder.tvInterestLabel.setText(name);
+        } else {
+            holder.tvInterestLabel.setText("");
         }
         // The checked state is read from the Interest bean, which setMineInterest and the clicks
         // below keep in step with the label and mSelectArray.
