@@ -176,8 +176,8 @@ public class MineExhibitorAdapter extends  RecyclerView.Adapter<RecyclerView.Vie
                 // Deletion is allowed only while connected. The row is removed locally before the
                 // server call so the list updates at once.
                 if (NetworkUtils.isConnected()) {
-                    if (onItemClickListener != null) {
-                        int adapterPosition = holder.getAdapterPosition();
+                    int adapterPosition = holder.getAdapterPosition();
+                    if (onItemClickListener != null && adapterPosition != RecyclerView.NO_POSITION) {
                         removeItem(adapterPosition);
                         onItemClickListener.onItemDelete(adapterPosition, exhibitorCollect);
                     }
