@@ -27,6 +27,7 @@ import com.renrezo.bibf.view.mine.favorite.MineFavoriteActivity;
 import com.renrezo.bibf.view.mine.favorite.copyright.MineCopyrightFragment;
 import com.renrezo.bibf.view.mine.favorite.exhibtor.MineExhibitorFragment;
 import com.renrezo.bibf.view.copyright.exchange.publish.ExchangePublishActivity;
+import com.renrezo.bibf.widget.state.StateFrameLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,6 +92,21 @@ public class MineListsTest extends Session {
         } finally {
             review(approved, 2);
         }
+    }
+
+    @Test
+    public void deletingTheOnlyAppointmentShowsTheEmptyNotice() {
+        String me = exhibitor("13800990006", "1014").getUserId();
+        ok(HttpDataSource.meetingJoin(9004, "b5").blockingFirst());
+        review(appointment(me, 9004), 2);
+        RecyclerView rv = appointments(1);
+        click(rv.getChildAt(0).findViewById(R.id.tvDelete));
+        waitFor("empty notice", () -> {
+            rv.measure(0, 0);
+            rv.layout(0, 0, 1080, 8000);
+            StateFrameLayout state = rv.getChildCount() == 1 ? rv.getChildAt(0).findViewById(R.id.sl_data_empty) : null;
+            return state != null && state.getCurrentState() == StateFrameLayout.STATE_EMPTY;
+        });
     }
 
     @Test
