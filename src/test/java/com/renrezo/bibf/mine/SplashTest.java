@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.renrezo.bibf.R;
 import com.renrezo.bibf.TestSupport;
 import com.renrezo.bibf.module.bean.Version;
@@ -29,6 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
 
 /** 1.21 splash with the server's ad, 1.22 the update dialog MainActivity shows for a newer version. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +71,35 @@ public class SplashTest extends Session {
         started(MainActivity.class);
         assertTrue(s.isFinishing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingTheSplashWithoutAnAdOpensNothingLater() throws Exception {
+        JsonArray advs = server().data().getAsJsonArray("advs");
+        JsonArray saved = advs.deepCopy();
+        synchronized (server()) {
+            while (advs.size() > 0) advs.remove(0);
+        }
+        try {
+            ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class, launcher()).setup();
+            Field version = SplashActivity.class.getDeclaredField("mAppVersion");
+            version.setAccessible(true);
+            waitFor("version answered", () -> {
+                try {
+                    return version.get(c.get()) != null;
+                } catch (IllegalAccessException e) {
+                    throw new AssertionError(e);
+                }
+            });
+            c.get().onBackPressed();
+            c.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        } finally {
+            synchronized (server()) {
+                advs.addAll(saved);
+            }
+        }
     }
 
     @Test
