@@ -177,10 +177,6 @@ public class TRTCAudioCallActivity extends AppCompatActivity implements View.OnC
             mBinding.tvCallingAudioState.setText(R.string.trtc_call_called_msg);
             // 一对一呼叫
             mITRTCVideoCall.call(mCallUserModel.getUserId(), mCallType);
-            // 多人呼叫
-            List<String> list = new ArrayList<>();
-            list.add(mCallUserModel.getUserId());
-            mITRTCVideoCall.groupCall(list, mCallType, "");
 
             mBinding.ivDialingUp.setVisibility(View.GONE);
             mBinding.ivHangUp.setOnClickListener(v -> {
