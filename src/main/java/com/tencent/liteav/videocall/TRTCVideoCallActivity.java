@@ -537,6 +537,15 @@ public class TRTCVideoCallActivity extends AppCompatActivity implements View.OnC
         if (mRingtone != null) {
             mRingtone.stop();
         }
+        if (mITRTCVideoCall != null) {
+            mITRTCVideoCall.removeListener(mTRTCVideoCallListener);
+        }
+        if (mTimeHandler != null) {
+            stopTimeCount();
+        }
+        if (mTimeHandlerThread != null) {
+            mTimeHandlerThread.quit();
+        }
         super.onDestroy();
     }
 
