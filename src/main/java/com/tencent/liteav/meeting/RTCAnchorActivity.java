@@ -653,11 +653,10 @@ public class RTCAnchorActivity extends AppCompatActivity implements View.OnClick
      */
     private void switchCamera() {
         mTRTCCloud.switchCamera();
-        // The camera flag follows the button's selected state rather than the SDK. An unselected
-        // button gives true and becomes selected; a selected one gives false and becomes
-        // unselected.
-        mIsFrontCamera = !mBinding.trtcIvSwitchCamera.isSelected();
-        mBinding.trtcIvSwitchCamera.setSelected(mIsFrontCamera);// 更新摄像头按钮
+        // The camera flag flips with the SDK's camera; the button is selected while the back
+        // camera is on.
+        mIsFrontCamera = !mIsFrontCamera;
+        mBinding.trtcIvSwitchCamera.setSelected(!mIsFrontCamera);// 更新摄像头按钮
     }
 
     /**
@@ -817,9 +816,11 @@ public class RTCAnchorActivity extends AppCompatActivity implements View.OnClick
      * 退出房间的逻辑
      */
     private void exitRoom() {
-        // This may run twice, from an explicit call and again from onDestroy. The null checks on
-        // TRTCKit.mUserModel and mTRTCCloud make the second pass skip clearing the list and
-        // tearing down the SDK.
+        // This may run twice, from an explicit call and again from onDestroy. Only the first pass
+        // runs; mTRTCCloud is null after it.
+        if (mTRTCCloud == null) {
+            return;
+        }
         dismissDialog();
         // 结束计时时钟
         mBinding.trtcTvRoomDuration.stop();
