@@ -1,6 +1,7 @@
 package com.renrezo.bibf.im;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -31,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -196,6 +202,39 @@ public class CallTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         TestSupport.waitFor("timed out", caller::isFinishing);
         assertEquals(CallModel.VIDEO_CALL_ACTION_SPONSOR_TIMEOUT, last(peer).action);
+    }
+
+    @Test
+    public void longPressOnACallRecordOpensTheMenuWithoutCalling() {
+        CallModel record = call("old-2", CallModel.VIDEO_CALL_ACTION_HANGUP, CallModel.CALL_TYPE_VIDEO, me);
+        record.duration = 65;
+        peerSends(peer, record, false);
+        ChatActivity.startChatActivity(RuntimeEnvironment.getApplication(), peer, "Peer", "");
+        ChatActivity chat = Im.open(Im.next());
+        String shown = String.format(chat.getString(R.string.trtc_call_duration), TimeUtils.secToTime(65));
+        TestSupport.waitFor("call record", () -> TestSupport.withText(chat.findViewById(R.id.chat_layout), shown) != null);
+
+        View row = TestSupport.withText(chat.findViewById(R.id.chat_layout), shown);
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        TestSupport.waitFor("press released", () -> true);
+        assertNotNull("the message menu", ShadowPopupMenu.getLatestPopupMenu());
+        assertNull("no call started", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aCallWhileImIsOfflineClosesTheCallScreen() {
+        TIMManager.getInstance().logout(null);
+        TestSupport.waitFor("IM offline", () -> TextUtils.isEmpty(TIMManager.getInstance().getLoginUser()));
+        ChatActivity.startChatActivity(RuntimeEnvironment.getApplication(), peer, "Peer", "");
+        ChatActivity chat = Im.open(Im.next());
+        chat.onCallSomeone(peer, CallModel.CALL_TYPE_AUDIO);
+        TRTCAudioCallActivity caller = Im.open(Im.next());
+        assertTrue(caller.isFinishing());
+        // past the invitation's time-out
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
     }
 
     /** An outgoing call as the chat's call-back starts it. */
