@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -113,6 +114,17 @@ public class MediaPlayerTest {
         assertEquals(View.GONE, control(portrait, "mSetting").getVisibility());
         assertEquals(View.GONE, control(portrait, "mShare").getVisibility());
         assertEquals(details, server().requests("event/getInfo").size());
+    }
+
+    @Test
+    public void aPlainVideoPausedAndResumedWithoutAStopLoadsItsFileAgain() {
+        String file = "video/ta-resumed.mp4";
+        ActivityController<MediaNormalActivity> normal = Robolectric.buildActivity(MediaNormalActivity.class,
+                player(MediaNormalActivity.class, "", server().baseUrl() + file)).setup();
+        TestSupport.waitFor("file requested", () -> !server().requests(file).isEmpty());
+        int asked = server().requests(file).size();
+        normal.pause().resume();
+        TestSupport.waitFor("asked again", () -> server().requests(file).size() > asked);
     }
 
     /** Ticks the first and third reasons in the portrait complaint dialog and confirms. */
