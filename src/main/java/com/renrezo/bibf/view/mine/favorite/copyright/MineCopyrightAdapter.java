@@ -235,8 +235,11 @@ public class MineCopyrightAdapter extends RecyclerView.Adapter<RecyclerView.View
         mDocumentList.remove(position);
         if (CollectionUtils.isEmpty(mDocumentList)) {
             mCurrentState = 3;
+            // The state row takes the removed row's place, so the count stays at one.
+            notifyItemChanged(position);
+        } else {
+            notifyItemRemoved(position);
         }
-        notifyItemRemoved(position);
     }
 
     /**
