@@ -227,8 +227,11 @@ public class MineExhibitorAdapter extends  RecyclerView.Adapter<RecyclerView.Vie
         // Removing the last item switches the state row to code 3.
         if (CollectionUtils.isEmpty(mExhibitorList)) {
             mCurrentState = 3;
+            // The state row takes the removed row's place, so the count stays at one.
+            notifyItemChanged(position);
+        } else {
+            notifyItemRemoved(position);
         }
-        notifyItemRemoved(position);
     }
 
     public void setOnItemClickListener(OnSimpleItemClickListener<ExhibitorCollect> onItemClickListener1) {
