@@ -153,9 +153,9 @@ public class HttpDataSource {
                 .setInterest(interest);
     }
 
-    public static Observable<BaseResponse> setInstitute(String industry, String company, String department, String position, String email, String contact, String propName, String propContact, String propEmail, String countryId, String provinceString) {
+    public static Observable<BaseResponse> setInstitute(String id, String nameEn, String nameCn, String countryId, String provinceId, String phoneZone, String phoneZoneCn, String telphone, String contactsEn, String contactsCn, String email) {
         return ApiManager.getInstance().create(ApiService.class)
-                .setInstitute( industry,  department,  company,  position,  email,  contact,  propName,  propContact,  propEmail,  countryId,  provinceString);
+                .setInstitute( id,  nameCn,  nameEn,  countryId,  provinceId,  phoneZone,  phoneZoneCn,  telphone,  contactsEn,  contactsCn,  email);
     }
 
     public static Observable<BaseResponse<Institute>> getInstitute() {
@@ -185,11 +185,11 @@ public class HttpDataSource {
                 .getEventDetail(id);
     }
     /**
-     * The service receives page, then industry, then PAGE_SIZE.
+     * The service receives the handle type, then the page, then PAGE_SIZE.
      */
-    public static Observable<BaseResponse<BeanList<MeetingList>>> getMeetingList(int pageIndex,int industryId) {
+    public static Observable<BaseResponse<BeanList<MeetingList>>> getMeetingList(int handleType,int pageNo) {
         return ApiManager.getInstance().create(ApiService.class)
-                .getMeetingList(pageIndex,industryId,PAGE_SIZE);
+                .getMeetingList(handleType,pageNo,PAGE_SIZE);
     }
 
 
@@ -429,9 +429,6 @@ public class HttpDataSource {
                 .collectClear(collectType);
 
     }
-    /**
-     * industryId is a String here, while getMeetingList takes it as an int.
-     */
     public static Observable<BaseResponse<ProcurementBean>> getExchangeContent(String exhibitorId, String industryId, int pageIndex){
         return ApiManager.getInstance().create(ApiService.class)
                 .getExchangeContent(exhibitorId,industryId,pageIndex,PAGE_SIZE);
@@ -539,38 +536,38 @@ public class HttpDataSource {
      * Returns TicketPayBean without the BaseResponse wrapper. It always sends "app" as the third
      * argument, and the amount passes through as a double.
      */
-    public static Observable<TicketPayBean> ticketPay(String channel, String mOrderId,double amount){
+    public static Observable<TicketPayBean> ticketPay(String batchNo, String channel,double amount){
         return ApiManager.getInstance()
                 .create(ApiService.class)
-                .TicketPay(channel,mOrderId,"app",amount);
+                .TicketPay(batchNo,channel,"app",amount);
     }
 
     /**
      * Sends the same fixed "app" value as ticketPay, but this call returns a BaseResponse wrapper.
      */
-    public static Observable<BaseResponse<TicketWeChatPayBean>> ticketWeChatPay(String channel, String mOrderId, double amount){
+    public static Observable<BaseResponse<TicketWeChatPayBean>> ticketWeChatPay(String batchNo, String channel, double amount){
         return ApiManager.getInstance()
                 .create(ApiService.class)
-                .TicketWeChatPay(channel,mOrderId,"app",amount);
+                .TicketWeChatPay(batchNo,channel,"app",amount);
     }
 
     /**
-     * The order id and person go to TicketDetail unchanged. getMineTicketDetail calls the same
+     * The batch number and status go to TicketDetail unchanged. getMineTicketDetail calls the same
      * endpoint.
      */
-    public static Observable<BaseResponse<TicketResultBean>> ticketDetail(String mOrderId, String person){
+    public static Observable<BaseResponse<TicketResultBean>> ticketDetail(String batchNo, String status){
         return ApiManager.getInstance()
                 .create(ApiService.class)
-                .TicketDetail(mOrderId,person);
+                .TicketDetail(batchNo,status);
     }
 
     /**
-     * No page size is sent; preOrder and type pass through unchanged.
+     * The page number, page size and status pass through unchanged.
      */
-    public static Observable<BaseResponse<MineTicketBean>> getMineTicket(int pageIndex,int preOrder, int type){
+    public static Observable<BaseResponse<MineTicketBean>> getMineTicket(int pageNo,int pageSize, int status){
         return ApiManager.getInstance()
                 .create(ApiService.class)
-                .getMineTicket(pageIndex,preOrder,type);
+                .getMineTicket(pageNo,pageSize,status);
     }
 
     /**
@@ -587,7 +584,7 @@ public class HttpDataSource {
      * 获取已购买门票查看门票
      */
     public static Observable<BaseResponse<TicketResultBean>> getMineTicketDetail(String orderNo, String id) {
-        // Same TicketDetail endpoint as ticketDetail, with orderNo and id in the order and person
+        // Same TicketDetail endpoint as ticketDetail, with orderNo and id in the batch number and status
         // positions.
         return ApiManager.getInstance()
                 .create(ApiService.class)

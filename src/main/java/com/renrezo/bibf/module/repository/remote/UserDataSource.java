@@ -124,13 +124,13 @@ public class UserDataSource {
 
     /**
      * 忘记密码
-     * @param mobile
-     * @param authCode
-     * @param pwd
+     * @param original
+     * @param password
+     * @param confirm
      * @return
      */
-    public static Observable<BaseResponse> resetPwd(String mobile, String authCode, String pwd) {
-        return ApiManager.getInstance().create(ApiService.class).resetPwd(mobile, authCode, pwd);
+    public static Observable<BaseResponse> resetPwd(String original, String password, String confirm) {
+        return ApiManager.getInstance().create(ApiService.class).resetPwd(original, password, confirm);
     }
 
     /**
