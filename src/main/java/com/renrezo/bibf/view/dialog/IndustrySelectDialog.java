@@ -70,8 +70,8 @@ public class IndustrySelectDialog extends BottomSheetDialog {
                 .setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final MaterialTextView tvConfirm = (MaterialTextView) v.findViewById(R.id.tvConfirm);
-                        final MaterialTextView tvCancel = (MaterialTextView) v.findViewById(R.id.tvCancel);
+                        final MaterialTextView tvConfirm = v.findViewById(R.id.tvConfirm);
+                        final MaterialTextView tvCancel = v.findViewById(R.id.tvCancel);
 
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override

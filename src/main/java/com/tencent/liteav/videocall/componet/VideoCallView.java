@@ -72,7 +72,7 @@ public class VideoCallView extends CardView implements View.OnTouchListener {
         setCardBackgroundColor(getResources().getColor(R.color.color333));
         setRadius(getResources().getDimensionPixelOffset(R.dimen.dp_8));
         LayoutInflater.from(getContext()).inflate(R.layout.trtc_video_call_layout, this, true);
-        mTcCloudViewTrtc = (TXCloudVideoView) findViewById(R.id.trtc_tc_cloud_view);
+        mTcCloudViewTrtc = findViewById(R.id.trtc_tc_cloud_view);
         setOnTouchListener(this);
     }
 

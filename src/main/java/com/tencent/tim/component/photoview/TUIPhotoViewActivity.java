@@ -95,10 +95,10 @@ public class TUIPhotoViewActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        FrameLayout flPhotoview = (FrameLayout) findViewById(R.id.flPhotoView);
+        FrameLayout flPhotoview = findViewById(R.id.flPhotoView);
         flPhotoview.setOnClickListener((view) -> onBackPressed());
 
-        mPhotoView = (DragPhotoView) findViewById(R.id.photo_view);
+        mPhotoView = findViewById(R.id.photo_view);
         // Place the view over the thumbnail's position and size, then animate it to full screen
         mPhotoView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -146,7 +146,7 @@ public class TUIPhotoViewActivity extends AppCompatActivity {
             onBackPressed();
         });
 
-        mViewOriginalBtn = (TextView) findViewById(R.id.view_original_btn);
+        mViewOriginalBtn = findViewById(R.id.view_original_btn);
         mViewOriginalBtn.setOnClickListener((view) -> {
             if (null != mCurrentOriginalImage) {
                 String path = TUIConst.IMAGE_DOWNLOAD_DIR + mCurrentOriginalImage.getUuid();

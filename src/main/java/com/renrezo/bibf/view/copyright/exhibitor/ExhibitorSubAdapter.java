@@ -219,13 +219,13 @@ public class ExhibitorSubAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public ExhibitorViewHolder(View itemView) {
             super(itemView);
-            clBookRoot = (ConstraintLayout) itemView.findViewById(R.id.iv_copy_right_company_root);
-            ivBookCover = (RoundedImageView) itemView.findViewById(R.id.iv_copy_right_company_list_cover);
-            tvBookTitle = (MaterialTextView) itemView.findViewById(R.id.iv_copy_right_company_list_title);
-            tvBookPublisher = (MaterialTextView) itemView.findViewById(R.id.iv_copy_right_company_list_region);
-            tvBookNumber = (MaterialTextView) itemView.findViewById(R.id.tv_copy_right_company_list_number);
-            tvBookClassify = (MaterialTextView) itemView.findViewById(R.id.tv_copy_right_company_list_classify);
-            tvRecommend = (MaterialTextView) itemView.findViewById(R.id.tv_recommend);
+            clBookRoot = itemView.findViewById(R.id.iv_copy_right_company_root);
+            ivBookCover = itemView.findViewById(R.id.iv_copy_right_company_list_cover);
+            tvBookTitle = itemView.findViewById(R.id.iv_copy_right_company_list_title);
+            tvBookPublisher = itemView.findViewById(R.id.iv_copy_right_company_list_region);
+            tvBookNumber = itemView.findViewById(R.id.tv_copy_right_company_list_number);
+            tvBookClassify = itemView.findViewById(R.id.tv_copy_right_company_list_classify);
+            tvRecommend = itemView.findViewById(R.id.tv_recommend);
         }
     }
 
@@ -235,7 +235,7 @@ public class ExhibitorSubAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         EmptyViewHolder(View itemView) {
             super(itemView);
-            stateLayout = (StateFrameLayout) itemView.findViewById(R.id.sl_data_empty);
+            stateLayout = itemView.findViewById(R.id.sl_data_empty);
         }
     }
 

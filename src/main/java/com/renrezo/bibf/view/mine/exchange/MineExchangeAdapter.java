@@ -269,16 +269,16 @@ public class MineExchangeAdapter extends RecyclerView.Adapter {
         typeDialog.setCanceledOnTouchOutside(false);
         typeDialog.show();
 
-        MaterialTextView mtv_title = (MaterialTextView) typeDialog.findViewById(R.id.tv_title);
+        MaterialTextView mtv_title = typeDialog.findViewById(R.id.tv_title);
         mtv_title.setText(holder.itemView.getContext().getResources().getString(R.string.copyright_publish_clear_tips));
 
-        MaterialTextView mtv_cancle = (MaterialTextView) typeDialog.findViewById(R.id.tv_cancel);
+        MaterialTextView mtv_cancle = typeDialog.findViewById(R.id.tv_cancel);
         mtv_cancle.setText(holder.itemView.getContext().getResources().getString(R.string.no));
         mtv_cancle.setOnClickListener(v -> {
             typeDialog.dismiss();
         });
 
-        MaterialTextView mtv_sure = (MaterialTextView) typeDialog.findViewById(R.id.tv_sure);
+        MaterialTextView mtv_sure = typeDialog.findViewById(R.id.tv_sure);
         mtv_sure.setText(holder.itemView.getContext().getResources().getString(R.string.yes));
         mtv_cancle.setOnClickListener(v -> {
             typeDialog.dismiss();

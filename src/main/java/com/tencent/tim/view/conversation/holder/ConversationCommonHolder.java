@@ -41,22 +41,22 @@ public class ConversationCommonHolder extends ConversationBaseHolder {
     public ConversationCommonHolder(View itemView) {
         super(itemView);
 
-        swipeRevealLayout = (SwipeRevealLayout) rootView.findViewById(R.id.swipeRevealLayout);
-        tvDelete = (MaterialTextView) rootView.findViewById(R.id.conversation_delete);
-        leftItemLayout = (ConstraintLayout) rootView.findViewById(R.id.item_left);
+        swipeRevealLayout = rootView.findViewById(R.id.swipeRevealLayout);
+        tvDelete = rootView.findViewById(R.id.conversation_delete);
+        leftItemLayout = rootView.findViewById(R.id.item_left);
 
-        ivMessageSendFailed = (AppCompatImageView) rootView.findViewById(R.id.iv_message_send_failed);
+        ivMessageSendFailed = rootView.findViewById(R.id.iv_message_send_failed);
 
-        conversationIconView = (RoundedImageView) rootView.findViewById(R.id.conversation_icon);
+        conversationIconView = rootView.findViewById(R.id.conversation_icon);
 
-        titleText = (MaterialTextView) rootView.findViewById(R.id.conversation_title);
-        instituteText = (MaterialTextView) rootView.findViewById(R.id.conversation_institute);
+        titleText = rootView.findViewById(R.id.conversation_title);
+        instituteText = rootView.findViewById(R.id.conversation_institute);
 
-        messageText = (MaterialTextView) rootView.findViewById(R.id.conversation_last_msg);
+        messageText = rootView.findViewById(R.id.conversation_last_msg);
 
-        timelineText = (MaterialTextView) rootView.findViewById(R.id.conversation_time);
+        timelineText = rootView.findViewById(R.id.conversation_time);
 
-        unreadText = (MaterialTextView) rootView.findViewById(R.id.conversation_unread);
+        unreadText = rootView.findViewById(R.id.conversation_unread);
     }
 
     @Override

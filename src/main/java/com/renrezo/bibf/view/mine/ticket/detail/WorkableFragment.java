@@ -72,7 +72,7 @@ public class WorkableFragment extends BaseFragment<FragmentWorkableBinding, Work
 
                 ((AppCompatTextView)dialog.findViewById(R.id.tvTicketUserName)).setText(item.getName());
 
-                AppCompatImageView ivQR = (AppCompatImageView) dialog.findViewById(R.id.ivDialogQR);
+                AppCompatImageView ivQR = dialog.findViewById(R.id.ivDialogQR);
                 Bitmap bitmap =  ZXingUtils.Create2DCode(item.getTicketInNo(),dipToPx(getContext(),300f),dipToPx(getContext(),300f));
                 if (bitmap != null) {
                     ivQR.setImageBitmap(bitmap);
@@ -109,7 +109,7 @@ public class WorkableFragment extends BaseFragment<FragmentWorkableBinding, Work
                     ((AppCompatTextView)workableFooter.findViewById(R.id.tvPayTimeContent)).setText(TimeUtils.timeStamp2Date(response.getData().getCreatedTime(),null));
                     ((AppCompatTextView)workableFooter.findViewById(R.id.tvConnectPeopleContent)).setText(response.getData().getMobile());
 
-                    AppCompatTextView tvNeedKnowA = (AppCompatTextView) workableFooter.findViewById(R.id.tvNeedKnowA);
+                    AppCompatTextView tvNeedKnowA = workableFooter.findViewById(R.id.tvNeedKnowA);
                     AppCompatTextView tvNeedKnowB = workableFooter.findViewById(R.id.tvNeedKnowB);
                     AppCompatTextView tvNeedKnowC = workableFooter.findViewById(R.id.tvNeedKnowC);
                     LinearLayoutCompat llNeedKnowC = workableFooter.findViewById(R.id.llNeedKnowC);
