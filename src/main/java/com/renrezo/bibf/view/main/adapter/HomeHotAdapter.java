@@ -1,7 +1,6 @@
 package com.renrezo.bibf.view.main.adapter;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -59,12 +58,9 @@ public class HomeHotAdapter extends BaseDelegateAdapter {
 
         MainBean.RecommendBean.RecommendList recommendBean = mRecommendList.get(position);
         String title = recommendBean.getTitle();
-        // An empty title sets empty text, so a recycled view does not keep its old text.
-        if (!TextUtils.isEmpty(title)) {
-            holder.setText(R.id.tv_main_copyright_book_title, title);
-        } else {
-            holder.setText(R.id.tv_main_copyright_book_title, "");
-        }
+        // BaseViewHolder.setText clears the view for an empty title, so a recycled view does not
+        // keep its old text.
+        holder.setText(R.id.tv_main_copyright_book_title, title);
 
         GlideApp.with(holder.itemView.getContext())
                 .load(TUIConst.getImagePrefix() + recommendBean.getCover())

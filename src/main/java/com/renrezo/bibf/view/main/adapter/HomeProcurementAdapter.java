@@ -2,7 +2,6 @@ package com.renrezo.bibf.view.main.adapter;
 
 import android.content.Context;
 import android.text.Html;
-import android.text.TextUtils;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -47,12 +46,8 @@ public class HomeProcurementAdapter extends BaseDelegateAdapter {
         ProcurementList procurementList = mProcurementList.get(position);
         String procurementName = procurementList.getName();
         LogUtils.dTag(TAG, " ProcurementName >> " + procurementName);
-        // The name is set when non-empty and cleared otherwise.
-        if (!TextUtils.isEmpty(procurementName)) {
-            holder.setText(R.id.tv_main_bottom_list_organization, procurementName);
-        } else {
-            holder.setText(R.id.tv_main_bottom_list_organization, "");
-        }
+        // BaseViewHolder.setText clears the name when it is empty.
+        holder.setText(R.id.tv_main_bottom_list_organization, procurementName);
         // 语言
         List<String> language = procurementList.getLanguage();
         // Builds "prefix + a | b" HTML, e.g. ["en", "fr"] gives the grey prefix followed by "en |
