@@ -369,6 +369,14 @@ public class TRTCAudioCallActivity extends AppCompatActivity implements View.OnC
         mTimeRunnable = null;
     }
 
+    /** Stops the timer and quits its thread, once initView has made them. */
+    private void quitTimer() {
+        if (mTimeHandler != null) {
+            stopTimeCount();
+            mTimeHandlerThread.quit();
+        }
+    }
+
     private String getShowTime(int seconds) {
         // For example, 125 s gives "02:05". Minutes are not capped, so 3700 s gives "61:40".
         return String.format("%02d:%02d", seconds / 60, seconds % 60);
@@ -401,10 +409,7 @@ public class TRTCAudioCallActivity extends AppCompatActivity implements View.OnC
         // finishing. Ringing is stopped in onDestroy, not here.
         RxBus.getDefault().post(new CallRefreshAction());
         // A call that fails while initView still runs ends here before the timer exists.
-        if (mTimeHandler != null) {
-            stopTimeCount();
-            mTimeHandlerThread.quit();
-        }
+        quitTimer();
         mITRTCVideoCall.setMicMute(false);
         mITRTCVideoCall.closeCamera();
         mITRTCVideoCall.removeListener(mTRTCVideoCallListener);
@@ -553,12 +558,7 @@ public class TRTCAudioCallActivity extends AppCompatActivity implements View.OnC
         if (mITRTCVideoCall != null) {
             mITRTCVideoCall.removeListener(mTRTCVideoCallListener);
         }
-        if (mTimeHandler != null) {
-            stopTimeCount();
-        }
-        if (mTimeHandlerThread != null) {
-            mTimeHandlerThread.quit();
-        }
+        quitTimer();
         super.onDestroy();
     }
 }

@@ -340,6 +340,14 @@ public class TRTCVideoCallActivity extends AppCompatActivity implements View.OnC
         mTimeRunnable = null;
     }
 
+    /** Stops the timer and quits its thread, once initView has made them. */
+    private void quitTimer() {
+        if (mTimeHandler != null) {
+            stopTimeCount();
+            mTimeHandlerThread.quit();
+        }
+    }
+
     private String getShowTime(int count) {
         // Minutes are not wrapped into hours; 75 gives "01:15" and 3600 gives "60:00".
         return String.format("%02d:%02d", count / 60, count % 60);
@@ -512,10 +520,7 @@ public class TRTCVideoCallActivity extends AppCompatActivity implements View.OnC
 
         // The timer must be stopped before its thread quits, so no tick runs against a dead
         // looper. A call that fails while initView still runs ends here before the timer exists.
-        if (mTimeHandler != null) {
-            stopTimeCount();
-            mTimeHandlerThread.quit();
-        }
+        quitTimer();
         // The call object is shared, so mute is reset to keep it from carrying over to the next
         // call.
         mITRTCVideoCall.setMicMute(false);
@@ -540,12 +545,7 @@ public class TRTCVideoCallActivity extends AppCompatActivity implements View.OnC
         if (mITRTCVideoCall != null) {
             mITRTCVideoCall.removeListener(mTRTCVideoCallListener);
         }
-        if (mTimeHandler != null) {
-            stopTimeCount();
-        }
-        if (mTimeHandlerThread != null) {
-            mTimeHandlerThread.quit();
-        }
+        quitTimer();
         super.onDestroy();
     }
 
