@@ -107,15 +107,25 @@ public class CallTest {
         return callScreen;
     }
 
-    @Test
-    public void callRecordCallsThePeerBackWhoAnswersUntilHangUp() {
-        CallModel record = call("old", CallModel.VIDEO_CALL_ACTION_HANGUP, CallModel.CALL_TYPE_VIDEO, me);
+    /** Opens the chat with the peer once a 65 s video call record from them shows in it. */
+    private ChatActivity chatWithCallRecord(String callId) {
+        CallModel record = call(callId, CallModel.VIDEO_CALL_ACTION_HANGUP, CallModel.CALL_TYPE_VIDEO, me);
         record.duration = 65;
         peerSends(peer, record, false);
         ChatActivity.startChatActivity(RuntimeEnvironment.getApplication(), peer, "Peer", "");
         ChatActivity chat = Im.open(Im.next());
-        String shown = String.format(chat.getString(R.string.trtc_call_duration), TimeUtils.secToTime(65));
-        TestSupport.waitFor("call record", () -> TestSupport.withText(chat.findViewById(R.id.chat_layout), shown) != null);
+        TestSupport.waitFor("call record", () -> TestSupport.withText(chat.findViewById(R.id.chat_layout), callRecordText(chat)) != null);
+        return chat;
+    }
+
+    private static String callRecordText(ChatActivity chat) {
+        return String.format(chat.getString(R.string.trtc_call_duration), TimeUtils.secToTime(65));
+    }
+
+    @Test
+    public void callRecordCallsThePeerBackWhoAnswersUntilHangUp() {
+        ChatActivity chat = chatWithCallRecord("old");
+        String shown = callRecordText(chat);
 
         Im.click(chat.findViewById(R.id.chat_layout), shown);
         Intent dial = Im.next();
@@ -206,13 +216,8 @@ public class CallTest {
 
     @Test
     public void longPressOnACallRecordOpensTheMenuWithoutCalling() {
-        CallModel record = call("old-2", CallModel.VIDEO_CALL_ACTION_HANGUP, CallModel.CALL_TYPE_VIDEO, me);
-        record.duration = 65;
-        peerSends(peer, record, false);
-        ChatActivity.startChatActivity(RuntimeEnvironment.getApplication(), peer, "Peer", "");
-        ChatActivity chat = Im.open(Im.next());
-        String shown = String.format(chat.getString(R.string.trtc_call_duration), TimeUtils.secToTime(65));
-        TestSupport.waitFor("call record", () -> TestSupport.withText(chat.findViewById(R.id.chat_layout), shown) != null);
+        ChatActivity chat = chatWithCallRecord("old-2");
+        String shown = callRecordText(chat);
 
         View row = TestSupport.withText(chat.findViewById(R.id.chat_layout), shown);
         long down = SystemClock.uptimeMillis();
