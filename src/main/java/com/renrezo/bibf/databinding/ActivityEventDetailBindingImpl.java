@@ -131,13 +131,13 @@ public class ActivityEventDetailBindingImpl extends ActivityEventDetailBinding {
         if ((dirtyFlags & 0x3L) != 0) {
                     // read viewModel.pageBack
                     com.renrezo.core.binding.command.BindingCommand viewModelPageBack = null;
-                    // With no model, pageBack stays null and null is what both views receive.
+                    // With no model, pageBack stays null and the back view receives null. The share
+                    // view gets its listener from the activity once the detail has loaded.
                     if (viewModel != null) {
                         viewModelPageBack = viewModel.pageBack;
                     }
 
                     com.renrezo.core.binding.viewadapter.view.ViewAdapter.onClickCommand(this.ivToolbarBack, viewModelPageBack, false);
-                    com.renrezo.core.binding.viewadapter.view.ViewAdapter.onClickCommand(this.ivToolbarShare, viewModelPageBack, false);
         }
     }
 

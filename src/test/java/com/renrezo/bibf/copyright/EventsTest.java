@@ -109,6 +109,18 @@ public class EventsTest {
     }
 
     @Test
+    public void shareTappedBeforeTheDetailArrivesLeavesThePageOpen() {
+        EventDetailActivity a;
+        synchronized (TestSupport.server()) {
+            // The server answers only after the tap.
+            a = Robolectric.buildActivity(EventDetailActivity.class,
+                    new Intent().putExtra("eventId", "ev5").putExtra("eventCover", "img/event/ev5.png")).setup().get();
+            a.findViewById(R.id.ivToolbarShare).performClick();
+        }
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
     public void unknownEventShowsTheMessageAndCloses() {
         EventDetailActivity a = Robolectric.buildActivity(EventDetailActivity.class,
                 new Intent().putExtra("eventId", "nope").putExtra("eventCover", (String) null)).setup().get();
