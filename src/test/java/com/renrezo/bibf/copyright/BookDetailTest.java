@@ -20,6 +20,7 @@ import com.renrezo.bibf.TestSupport;
 import com.renrezo.bibf.view.copyright.bookdetail.CopyRightBookDetailActivity;
 import com.renrezo.bibf.view.copyright.bookdetail.CopyRightBookDetailViewModel;
 import com.renrezo.bibf.view.copyright.bookdetail.image.ImageBrowseActivity;
+import com.renrezo.bibf.view.copyright.bookdetail.image.ImageBrowseIntent;
 import com.renrezo.bibf.view.copyright.exhibitor.detail.ExhibitorDetailActivity;
 import com.renrezo.bibf.view.login.BeforeLoginActivity;
 import com.renrezo.bibf.view.message.chat.ChatActivity;
@@ -187,6 +188,15 @@ public class BookDetailTest {
         assertEquals(host.getString(R.string.meeting_not_yourself), ShadowToast.getTextOfLatestToast());
         assertEquals(joins, count("meeting/join"));
         logout();
+    }
+
+    @Test
+    public void imageBrowserOpenedAtALaterPageCountsFromThatPage() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageBrowseIntent.showUrlImageBrowse(host, java.util.Arrays.asList("img/a.png", "img/b.png", "img/c.png"), 1);
+        ImageBrowseActivity browser = Robolectric.buildActivity(ImageBrowseActivity.class, nextStarted()).setup().get();
+        assertEquals(1, ((ViewPager) browser.findViewById(R.id.viewPager)).getCurrentItem());
+        assertEquals("2/3", ((TextView) browser.findViewById(R.id.tv_image)).getText().toString());
     }
 
     @Test

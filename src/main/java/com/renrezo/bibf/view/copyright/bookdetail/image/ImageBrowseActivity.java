@@ -260,7 +260,6 @@ public class ImageBrowseActivity extends AppCompatActivity {
 
         viewPager.setAdapter(new MyPagerAdapter( views ));
         container = findViewById(R.id.container);
-        viewPager.setCurrentItem( position );
         // Touches on the container are forwarded to the pager, so swipes that start outside the
         // pages still turn them.
         container.setOnTouchListener((v, event) -> viewPager.dispatchTouchEvent(event));
@@ -272,6 +271,8 @@ public class ImageBrowseActivity extends AppCompatActivity {
                 mTextView.setText((position+1)+"/"+mTotal);
             }
         });
+        // The listener is in place first, so a start page other than the first updates the label.
+        viewPager.setCurrentItem( position );
 
     }
 
