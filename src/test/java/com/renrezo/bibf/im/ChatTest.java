@@ -43,6 +43,8 @@ import com.tencent.tim.view.chat.message.MessageInfoUtil;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -257,6 +259,25 @@ public class ChatTest {
         assertTrue(with(other).getLastMsg().isSelf());
         assertEquals(forward.getString(R.string.message_forward_success), ShadowToast.getTextOfLatestToast());
         assertTrue(forward.isFinishing());
+    }
+
+    @Test
+    public void forwardScreenTurnedBeforeSendingStillForwardsTheMessage() {
+        Im.login(ME);
+        String peer = Im.user(PEER), other = Im.user(OTHER);
+        Im.send(other, text("Earlier chat"));
+        Im.send(peer, text("Turn and pass on"));
+        ChatActivity chat = openChat(peer);
+
+        menu(chat, "Turn and pass on", MessageLayout.ACTION_FORWARD);
+        ActivityController<MsgForwardActivity> controller = Robolectric.buildActivity(MsgForwardActivity.class, Im.next()).setup();
+        controller.recreate();
+        MsgForwardActivity forward = controller.get();
+        RecyclerView list = forward.findViewById(R.id.recyclerView);
+        TestSupport.waitFor("recent conversations", () -> TestSupport.withText(list, other) != null);
+        Im.click(list, other);
+        Im.clickInDialog(forward.getString(R.string.message_send));
+        TestSupport.waitFor("forwarded", () -> "Turn and pass on".equals(lastText(other)));
     }
 
     @Test

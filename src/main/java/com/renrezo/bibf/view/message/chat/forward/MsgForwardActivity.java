@@ -31,6 +31,8 @@ public class MsgForwardActivity extends BaseActivity<ActivityMessageForwardBindi
     private static final String TAG = "MessageForwardActivity";
 
     public static TIMMessage sTimMessage = new TIMMessage();
+    // The message this screen was opened with, so a screen destroyed later clears only its own.
+    private final TIMMessage mTimMessage = sTimMessage;
     private ConversationRecentAdapter mConversationAdapter;
     private CommonDialog mConfirmDialog;
 
@@ -78,7 +80,7 @@ public class MsgForwardActivity extends BaseActivity<ActivityMessageForwardBindi
         TIMConversationType type = item.getType() == 1 ?
                 TIMConversationType.C2C : TIMConversationType.Group;
         TIMConversation conversation = TIMManager.getInstance().getConversation(type, item.getId());
-        conversation.sendMessage(sTimMessage, new TIMValueCallBack<TIMMessage>() {
+        conversation.sendMessage(mTimMessage, new TIMValueCallBack<TIMMessage>() {
             @Override
             public void onError(int code, String msg) {
                 LogUtils.d(TAG, "forwardMessage fail:" + code + "=" + msg);
@@ -114,7 +116,10 @@ public class MsgForwardActivity extends BaseActivity<ActivityMessageForwardBindi
 
     @Override
     protected void onDestroy() {
-        sTimMessage = null;
+        // A screen recreated on a configuration change keeps the message.
+        if (isFinishing() && sTimMessage == mTimMessage) {
+            sTimMessage = null;
+        }
         super.onDestroy();
     }
 }
