@@ -138,6 +138,20 @@ public class TicketPurchaseTest extends Session {
     }
 
     @Test
+    public void issuedTicketShownAgainAfterTheScreenTurnsKeepsItsHolder() {
+        TicketDetailActivity a = openTickets();
+        RecyclerView dates = a.findViewById(R.id.recyclerView);
+        click(dates.getChildAt(1).findViewById(R.id.ll_ticket_date));
+        addHolder(a, "李雷", "44030119851212456X");
+        Intent done = buy(a, TicketPayStaticActivity.class);
+        Robolectric.buildActivity(TicketPayStaticActivity.class, done).setup().pause().stop().destroy();
+        ActivityController<TicketResultActivity> issued = Robolectric.buildActivity(TicketResultActivity.class, started(TicketResultActivity.class)).setup();
+        waitFor("issued ticket", () -> text(issued.get(), R.id.tv_state).equals(a.getString(R.string.ticket_success)));
+        issued.recreate();
+        waitFor("ticket shown again", () -> TestSupport.withText(issued.get().findViewById(R.id.viewpager), "李雷") != null);
+    }
+
+    @Test
     public void wrongIdNumberIsRefusedAndNothingCanBeBought() {
         TicketDetailActivity a = openTickets();
         Dialog d = addHolder(a, "李雷", "110105194912310021");

@@ -1,5 +1,6 @@
 package com.renrezo.bibf.module.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -28,7 +29,7 @@ public class TicketResultBean {
      * One person's ticket; ticketInNo is the entry code shown as a QR code; currency "CNY" shows
      * ￥, any other $; exchange marks a ticket that can be handed on.
      */
-    public static class DetailsBean {
+    public static class DetailsBean implements Serializable {
         private String name;
         private String phone;
         private String idenNo;

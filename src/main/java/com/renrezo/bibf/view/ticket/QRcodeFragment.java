@@ -1,6 +1,7 @@
 package com.renrezo.bibf.view.ticket;
 
 import android.graphics.Bitmap;
+import android.os.Bundle;
 
 import com.renrezo.bibf.R;
 import com.renrezo.bibf.base.BaseFragment;
@@ -16,8 +17,16 @@ public class QRcodeFragment extends BaseFragment<QrcodeLayoutBinding, TicketDeta
 
     private TicketResultBean.DetailsBean detailsBean;
 
+    // The system recreates the fragment through this constructor; the ticket comes back from the
+    // arguments.
+    public QRcodeFragment() {
+    }
+
     public QRcodeFragment(TicketResultBean.DetailsBean detailsBean) {
         this.detailsBean = detailsBean;
+        Bundle args = new Bundle();
+        args.putSerializable("detailsBean", detailsBean);
+        setArguments(args);
     }
 
     public static QRcodeFragment newInstance(TicketResultBean.DetailsBean bean) {
@@ -27,7 +36,7 @@ public class QRcodeFragment extends BaseFragment<QrcodeLayoutBinding, TicketDeta
     @Override
     public void initView() {
         super.initView();
-        // detailsBean must be non-null, because initView reads it directly.
+        detailsBean = (TicketResultBean.DetailsBean) getArguments().getSerializable("detailsBean");
         mBinding.tvName.setText(detailsBean.getName());
         // The code encodes the ticket entry number as a 300dp by 300dp square, converted to pixels
         // for this screen's density.
