@@ -112,9 +112,12 @@ public class RTCAnchorActivity extends AppCompatActivity implements View.OnClick
         // The order matters. getExtrasFromIntent fills mMeetingId and mMineUser, which initView
         // and enterRoom both read. initView creates mBinding, which enterRoom needs for the
         // preview view. The permission request is asynchronous and does not block the steps after
-        // it.
+        // it. Without extras the screen is finishing and goes no further.
         checkRuntimePermission();
         getExtrasFromIntent();
+        if (isFinishing()) {
+            return;
+        }
         initView();
         enterRoom();
     }
@@ -872,6 +875,7 @@ public class RTCAnchorActivity extends AppCompatActivity implements View.OnClick
             Toast.makeText(BaseApplication.getInstance(), "加入房间失败 "+result+" 毫秒",
                     Toast.LENGTH_SHORT).show();
             exitRoom();
+            finish();
         }
     }
 

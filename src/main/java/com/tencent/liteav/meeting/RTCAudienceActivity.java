@@ -123,6 +123,10 @@ public class RTCAudienceActivity extends AppCompatActivity implements View.OnCli
         BarUtils.transparentStatusBar(this);
 
         getExtrasFromIntent();
+        // Without extras the screen is finishing and goes no further.
+        if (isFinishing()) {
+            return;
+        }
         checkRuntimePermission();
         initView();
         enterRoom();

@@ -38,6 +38,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -126,6 +127,20 @@ public class MeetingTest {
             if (String.valueOf(meetingId).equals(r.query.get("meetingId")) && value.equals(r.query.get(key))) return true;
         }
         return false;
+    }
+
+    @Test
+    public void meetingScreenWithoutItsExtrasOrWhoseRoomEntryFailsCloses() {
+        RTCAnchorActivity bare = Robolectric.buildActivity(RTCAnchorActivity.class).setup().get();
+        assertTrue(bare.isFinishing());
+        assertEquals(bare.getString(R.string.trtc_meeting_parameters_invalid), ShadowToast.getTextOfLatestToast());
+        assertTrue(Robolectric.buildActivity(RTCAudienceActivity.class).setup().get().isFinishing());
+
+        meeting(9104, 1);
+        Im.login(HOST);
+        RTCAnchorActivity anchor = enter(9104, true);
+        anchor.onEnterRoom(-100);
+        assertTrue(anchor.isFinishing());
     }
 
     @Test
