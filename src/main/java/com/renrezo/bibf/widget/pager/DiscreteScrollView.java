@@ -115,6 +115,10 @@ public class DiscreteScrollView extends RecyclerView {
         mItemChangedListeners.add((OnItemChangedListener<ViewHolder>) listener);
     }
 
+    public void removeItemChangedListener(OnItemChangedListener<?> listener) {
+        mItemChangedListeners.remove(listener);
+    }
+
     private void applyTransformer() {
         if (mTransformer == null) {
             return;

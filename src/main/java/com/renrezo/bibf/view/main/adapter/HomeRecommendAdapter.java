@@ -27,6 +27,8 @@ public class HomeRecommendAdapter extends BaseDelegateAdapter {
     private List<MainBean.RecommendBean.RecommendList> mRecommendList;
     // 条目点击监听
     private OnItemClickListener<MainBean.RecommendBean.RecommendList> onItemClickListener;
+    // The carousel's listener from the last bind, replaced on the next one.
+    private DiscreteScrollView.OnItemChangedListener<?> mItemChangedListener;
 
 
     public HomeRecommendAdapter(Context context, int viewType, List<MainBean.RecommendBean.RecommendList> recommendList) {
@@ -51,7 +53,8 @@ public class HomeRecommendAdapter extends BaseDelegateAdapter {
         MainBookAdapter adapter = new MainBookAdapter(mRecommendList);
         adapter.setOnItemClickListener(onItemClickListener);
         final InfiniteScrollAdapter infiniteAdapter = InfiniteScrollAdapter.wrap(adapter);
-        view.addOnItemChangedListener((currentItemHolder, adapterPosition) -> {
+        view.removeItemChangedListener(mItemChangedListener);
+        mItemChangedListener = (currentItemHolder, adapterPosition) -> {
             // hold position
             int realPosition = infiniteAdapter.getRealPosition(adapterPosition);
             MainBean.RecommendBean.RecommendList recommendList = mRecommendList.get(realPosition);
@@ -94,7 +97,8 @@ public class HomeRecommendAdapter extends BaseDelegateAdapter {
                     bookCategory.setText("");
                 }
             }
-        });
+        };
+        view.addOnItemChangedListener(mItemChangedListener);
         view.setAdapter(infiniteAdapter);
         view.setItemTransitionTimeMillis(300);
         view.setItemTransformer(new ScaleTransformer.Builder().setMinScale(0.8f).build());
