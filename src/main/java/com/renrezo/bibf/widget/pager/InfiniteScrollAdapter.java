@@ -13,9 +13,42 @@ public class InfiniteScrollAdapter<T extends RecyclerView.ViewHolder> extends Re
     private static final int CENTER = Integer.MAX_VALUE / 2;
 
     private final RecyclerView.Adapter<T> mWrapped;
+    private RecyclerView mRecyclerView;
 
     private InfiniteScrollAdapter(RecyclerView.Adapter<T> wrapped) {
         mWrapped = wrapped;
+        // A change of the wrapped adapter redraws every position, which all map onto its items,
+        // and starts again in the middle once there is more than one item.
+        mWrapped.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                notifyDataSetChanged();
+                if (mRecyclerView != null && isInfinite()) {
+                    int count = mWrapped.getItemCount();
+                    mRecyclerView.scrollToPosition(CENTER - CENTER % count);
+                }
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                onChanged();
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                onChanged();
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                onChanged();
+            }
+
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                onChanged();
+            }
+        });
     }
 
     public static <T extends RecyclerView.ViewHolder> InfiniteScrollAdapter<T> wrap(RecyclerView.Adapter<T> adapter) {
@@ -56,9 +89,16 @@ public class InfiniteScrollAdapter<T extends RecyclerView.ViewHolder> extends Re
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
+        mRecyclerView = recyclerView;
         if (isInfinite()) {
             int count = mWrapped.getItemCount();
             recyclerView.scrollToPosition(CENTER - CENTER % count);
         }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        mRecyclerView = null;
     }
 }
