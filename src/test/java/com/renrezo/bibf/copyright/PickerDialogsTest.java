@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The picker sheets, in the registration form that opens them. */
@@ -53,6 +54,19 @@ public class PickerDialogsTest {
         assertEquals(a.getString(R.string.china_province, "Shanghai"), text(a, R.id.tvSelectCountry));
         TestSupport.waitFor("dialog closed", () -> a.getSupportFragmentManager().findFragmentByTag("CountryArea") == null
                 || !a.getSupportFragmentManager().findFragmentByTag("CountryArea").isVisible());
+    }
+
+    @Test
+    public void countryPickerOpenWhileTheFormTurnsClosesAndReportsThePickWhenOpenedAgain() {
+        ActivityController<GeneralAudienceRegisterActivity> controller = Robolectric.buildActivity(GeneralAudienceRegisterActivity.class).setup();
+        controller.get().findViewById(R.id.tvSelectCountry).performClick();
+        TestSupport.waitFor("countries", () -> CopyrightSupport.text("United Kingdom") != null);
+        controller.recreate();
+        GeneralAudienceRegisterActivity a = controller.get();
+        TestSupport.waitFor("picker closed", () -> a.getSupportFragmentManager().findFragmentByTag("CountryArea") == null);
+        a.findViewById(R.id.tvSelectCountry).performClick();
+        click("United Kingdom");
+        assertEquals("United Kingdom", text(a, R.id.tvSelectCountry));
     }
 
     @Test

@@ -73,6 +73,11 @@ public class CountryAreaDialog extends DialogFragment implements OnZonePickListe
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.TRTCDialogFullScreen);
         setCancelable(true);
+        // A dialog that the system restores has lost the pick and the listener that its host
+        // handed it, so it closes; the host opens a new one on the kept pick.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Override
