@@ -240,21 +240,31 @@ public class ChatTest {
         assertNull(TestSupport.withText(chat.findViewById(R.id.chat_layout), "Sent by mistake"));
     }
 
-    @Test
-    public void receivedMessageIsForwardedToAnotherConversation() {
+    /** Signs in as ME, receives this message from PEER beside an earlier chat with OTHER, and asks to forward it: the forward screen's intent. */
+    private static Intent forwardFromChat(String message) {
         Im.login(ME);
-        String peer = Im.user(PEER), other = Im.user(OTHER);
-        Im.send(other, text("Earlier chat"));
-        Im.send(peer, text("Please pass this on"));
-        ChatActivity chat = openChat(peer);
+        String peer = Im.user(PEER);
+        Im.send(Im.user(OTHER), text("Earlier chat"));
+        Im.send(peer, text(message));
+        menu(openChat(peer), message, MessageLayout.ACTION_FORWARD);
+        return Im.next();
+    }
 
-        menu(chat, "Please pass this on", MessageLayout.ACTION_FORWARD);
-        MsgForwardActivity forward = Im.open(Im.next());
+    /** Picks the conversation with OTHER on the forward screen and confirms the send. */
+    private static void sendForwardToOther(MsgForwardActivity forward) {
+        String other = Im.user(OTHER);
         RecyclerView list = forward.findViewById(R.id.recyclerView);
         TestSupport.waitFor("recent conversations", () -> TestSupport.withText(list, other) != null);
         Im.click(list, other);
         Im.clickInDialog(forward.getString(R.string.message_send));
+    }
 
+    @Test
+    public void receivedMessageIsForwardedToAnotherConversation() {
+        MsgForwardActivity forward = Im.open(forwardFromChat("Please pass this on"));
+        sendForwardToOther(forward);
+
+        String other = Im.user(OTHER);
         TestSupport.waitFor("forwarded", () -> "Please pass this on".equals(lastText(other)));
         assertTrue(with(other).getLastMsg().isSelf());
         assertEquals(forward.getString(R.string.message_forward_success), ShadowToast.getTextOfLatestToast());
@@ -263,21 +273,10 @@ public class ChatTest {
 
     @Test
     public void forwardScreenTurnedBeforeSendingStillForwardsTheMessage() {
-        Im.login(ME);
-        String peer = Im.user(PEER), other = Im.user(OTHER);
-        Im.send(other, text("Earlier chat"));
-        Im.send(peer, text("Turn and pass on"));
-        ChatActivity chat = openChat(peer);
-
-        menu(chat, "Turn and pass on", MessageLayout.ACTION_FORWARD);
-        ActivityController<MsgForwardActivity> controller = Robolectric.buildActivity(MsgForwardActivity.class, Im.next()).setup();
+        ActivityController<MsgForwardActivity> controller = Robolectric.buildActivity(MsgForwardActivity.class, forwardFromChat("Turn and pass on")).setup();
         controller.recreate();
-        MsgForwardActivity forward = controller.get();
-        RecyclerView list = forward.findViewById(R.id.recyclerView);
-        TestSupport.waitFor("recent conversations", () -> TestSupport.withText(list, other) != null);
-        Im.click(list, other);
-        Im.clickInDialog(forward.getString(R.string.message_send));
-        TestSupport.waitFor("forwarded", () -> "Turn and pass on".equals(lastText(other)));
+        sendForwardToOther(controller.get());
+        TestSupport.waitFor("forwarded", () -> "Turn and pass on".equals(lastText(Im.user(OTHER))));
     }
 
     @Test
