@@ -23,9 +23,8 @@ public class InfiniteScrollAdapter<T extends RecyclerView.ViewHolder> extends Re
             @Override
             public void onChanged() {
                 notifyDataSetChanged();
-                if (mRecyclerView != null && isInfinite()) {
-                    int count = mWrapped.getItemCount();
-                    mRecyclerView.scrollToPosition(CENTER - CENTER % count);
+                if (mRecyclerView != null) {
+                    scrollToCentre(mRecyclerView);
                 }
             }
 
@@ -90,6 +89,11 @@ public class InfiniteScrollAdapter<T extends RecyclerView.ViewHolder> extends Re
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         mRecyclerView = recyclerView;
+        scrollToCentre(recyclerView);
+    }
+
+    /** Starts in the middle, on the first item, once there is more than one item. */
+    private void scrollToCentre(RecyclerView recyclerView) {
         if (isInfinite()) {
             int count = mWrapped.getItemCount();
             recyclerView.scrollToPosition(CENTER - CENTER % count);
